@@ -1,0 +1,132 @@
+package ir.evdadex.smarthomecontrol;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import unnamed.DeviceDialogClickListener;
+import unnamed.BaseActivity;
+import unnamed.EditorHelper;
+import unnamed.MessageFactory;
+import unnamed.TimerStore;
+
+/**
+ * Screen for a device's name, number, password and unique code. The static widget and dialog
+ * fields are shared by every instance of this class, and each onCreate overwrites them.
+ */
+public class AddDeviceActivity extends BaseActivity{
+	
+	public Button cancel;
+	public ImageButton contacts;
+	
+	public static Button save;
+	
+	public static EditText password, number, unique_code;
+	
+	public static LinearLayout panel2;
+	
+	public EditText name;
+	
+	public LinearLayout panel;
+	
+	public TextView title, number_txt, guide;
+	
+	public static Dialog dialog;
+	
+	public final TimerStore timerStore = new TimerStore(22);
+	public final MessageFactory messageFactory = new MessageFactory(12);
+	public final EditorHelper editorHelper = new EditorHelper(12);
+	public final MessageFactory extraMessageFactory = new MessageFactory(18);
+	
+	@Override
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// Only request code 1 is handled here; results for any other request code are ignored.
+		if (requestCode == 1) {
+            // Make sure the request was successful
+            if (resultCode == RESULT_OK) {
+                // Failures such as a null intent or a missing number column are logged and
+                // swallowed, so the activity keeps running.
+                try {
+                    Uri contactData = data.getData();
+                    String[] contactColumns = { Phone.NUMBER };
+
+                    Cursor c =
+                        (getContentResolver()).query(contactData,
+                             contactColumns, null, null, null);
+                    // If there is more than one number take the top one
+
+                    if (c != null) { // Check that the query worked
+                        if (c.moveToFirst()) {
+                            int phoneIndex =
+                                c.getColumnIndex(Phone.NUMBER); // Get a reference to the phone number column
+                            // Update the EditText field with the phone number
+                            String phoneNumber = c.getString(phoneIndex);
+
+                            number.setText("");
+                            // Whitespace is stripped, so a contact number stored as "0912 345
+                            // 6789" goes into the field as "09123456789".
+                            number.setText(phoneNumber.replaceAll("\\s", ""));
+
+                        }
+                    }
+                }
+                catch (Exception e) {
+                    Log.e("onActivityResult", e.toString());
+                }
+            }
+        }
+	}
+    @Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(2131492893);
+		
+		panel = (LinearLayout) findViewById(2131298074);
+		title = (TextView) findViewById(2131298077);
+		name = (EditText) findViewById(2131298073);
+		contacts = (ImageButton) findViewById(2131297231);
+		number_txt = (TextView) findViewById(2131296630);
+		password = (EditText) findViewById(2131296628);
+		guide = (TextView) findViewById(2131296636);
+		number = (EditText) findViewById(2131296634);
+		unique_code = (EditText) findViewById(2131296614);
+    	
+    	save = (Button) findViewById(2131296345);
+    	panel2 = (LinearLayout) findViewById(2131296346);
+    	cancel = (Button) findViewById(2131296424);
+    	
+    	title.setTypeface(MainActivity.font);
+    	name.setTypeface(MainActivity.font);
+    	number_txt.setTypeface(MainActivity.font);
+    	password.setTypeface(MainActivity.font);
+    	guide.setTypeface(MainActivity.font);
+    	number.setTypeface(MainActivity.font);
+    	save.setTypeface(MainActivity.font);
+    	
+        // The panel shows only when MainActivity reports a device. Otherwise it is GONE and takes
+        // no layout space.
+        if (MainActivity.has_device){
+        	panel.setVisibility(View.VISIBLE);
+        } else
+        	panel.setVisibility(View.GONE);
+        
+        // The second argument tells the shared listener which button fired: 0 for contacts, 1 for
+        // save, 2 for cancel.
+        contacts.setOnClickListener(new DeviceDialogClickListener(this, 0));
+        
+        save.setOnClickListener(new DeviceDialogClickListener(this, 1));
+        
+        cancel.setOnClickListener(new DeviceDialogClickListener(this, 2));
+	}
+}

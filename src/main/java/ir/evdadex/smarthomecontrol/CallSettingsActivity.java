@@ -1,0 +1,259 @@
+package ir.evdadex.smarthomecontrol;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import io.paperdb.Paper;
+
+import unnamed.CallSettingsClickListener;
+import unnamed.CallSwitchCheckedListener;
+import unnamed.DelayThread;
+import unnamed.BaseActivity;
+import unnamed.EditorHelper;
+import unnamed.MultiWrapper;
+import unnamed.MessageFactory;
+import unnamed.TimerStore;
+
+/**
+ * Call settings for the selected device: six input cards, each with a switch, plus 24 sensor
+ * switches. The static fields are shared across instances and rebound on each onCreate.
+ */
+public class CallSettingsActivity extends BaseActivity{
+	
+	public LinearLayout hint;
+	
+	public TextView title, guide, header1, header2, status1, status2, status3, status4, status5, status6;
+	
+	public static CardView card1, card2, card3, card4, card5, card6, card7;
+	
+	public static Switch switchc1, switchc2, switchc3, switchc4, switchc5, switchc6;
+	
+	/**
+	 * Holds exactly 24 entries, one per sensor switch. Because the array is static, every onCreate
+	 * refills the same array.
+	 */
+	public static final Switch[] switchcall = new Switch[24];
+	
+	public ImageView back;
+	
+	public Button intern;
+	
+	public static Button save;
+	
+	public static boolean loaded, internet_comm = false;
+	public static Dialog dialog;
+	
+	public final TimerStore timerStore = new TimerStore(22);
+	public final MessageFactory messageFactory = new MessageFactory(12);
+	public final EditorHelper editorHelper = new EditorHelper(12);
+	public final MessageFactory extraMessageFactory = new MessageFactory(18);
+	
+	
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(2131492895);
+		
+		title = (TextView) findViewById(2131296611);
+		guide = (TextView) findViewById(2131296612);
+		
+		LinearLayout panel = (LinearLayout) findViewById(2131298263);
+		back = (ImageView) findViewById(2131296425);
+		
+		header1 = (TextView) findViewById(2131296780);
+		header2 = (TextView) findViewById(2131296781);
+		
+		card1 = (CardView) findViewById(2131296828);
+		card2 = (CardView) findViewById(2131296846);
+		card3 = (CardView) findViewById(2131296864);
+		card4 = (CardView) findViewById(2131296271);
+		card5 = (CardView) findViewById(2131296800);
+		card6 = (CardView) findViewById(2131297022);
+		card7 = (CardView) findViewById(2131297745);
+		
+		switchc1 = (Switch) findViewById(2131296829);
+		switchc2 = (Switch) findViewById(2131296847);
+		switchc3 = (Switch) findViewById(2131296865);
+		switchc4 = (Switch) findViewById(2131296272);
+		switchc5 = (Switch) findViewById(2131296801);
+		switchc6 = (Switch) findViewById(2131297023);
+		
+		status1 = (TextView) findViewById(2131296838);
+		status2 = (TextView) findViewById(2131296856);
+		status3 = (TextView) findViewById(2131296874);
+		status4 = (TextView) findViewById(2131298099);
+		status5 = (TextView) findViewById(2131296809);
+		status6 = (TextView) findViewById(2131297031);
+		
+		save = (Button) findViewById(2131297810);
+		
+		switchcall[0] = (Switch) findViewById(2131297463);
+		switchcall[1] = (Switch) findViewById(2131297469);
+		switchcall[2] = (Switch) findViewById(2131297470);
+		switchcall[3] = (Switch) findViewById(2131297471);
+		switchcall[4] = (Switch) findViewById(2131297472);
+		switchcall[5] = (Switch) findViewById(2131297473);
+		switchcall[6] = (Switch) findViewById(2131297474);
+		switchcall[7] = (Switch) findViewById(2131297475);
+		switchcall[8] = (Switch) findViewById(2131297476);
+		switchcall[9] = (Switch) findViewById(2131297453);
+		switchcall[10] = (Switch) findViewById(2131297454);
+		switchcall[11] = (Switch) findViewById(2131297455);
+		switchcall[12] = (Switch) findViewById(2131297456);
+		switchcall[13] = (Switch) findViewById(2131297457);
+		switchcall[14] = (Switch) findViewById(2131297458);
+		switchcall[15] = (Switch) findViewById(2131297459);
+		switchcall[16] = (Switch) findViewById(2131297460);
+		switchcall[17] = (Switch) findViewById(2131297461);
+		switchcall[18] = (Switch) findViewById(2131297462);
+		switchcall[19] = (Switch) findViewById(2131297464);
+		switchcall[20] = (Switch) findViewById(2131297465);
+		switchcall[21] = (Switch) findViewById(2131297466);
+		switchcall[22] = (Switch) findViewById(2131297467);
+		switchcall[23] = (Switch) findViewById(2131297468);
+		
+		// Default label of each wireless sensor switch is its number
+		for(int b=0; b<24; b++){
+			switchcall[b].setTextSize(8);
+			switchcall[b].setTypeface(MainActivity.font);
+			switchcall[b].setText("\u0633\u0646\u0633\u0648\u0631 \u0628\u06cc\u0633\u06cc\u0645 " + (b + 1));
+		}
+		
+		title.setText(MainActivity.selectedDeviceName);
+		title.setTypeface(MainActivity.font);
+		guide.setTypeface(MainActivity.font);
+		header1.setTypeface(MainActivity.font);
+		header2.setTypeface(MainActivity.font);
+		 
+		 status1.setTypeface(MainActivity.font);
+		 status2.setTypeface(MainActivity.font);
+		 status3.setTypeface(MainActivity.font);
+		 status4.setTypeface(MainActivity.font);
+		 status5.setTypeface(MainActivity.font);
+		 status6.setTypeface(MainActivity.font);
+		 
+		 switchc1.setTypeface(MainActivity.font);
+		 switchc2.setTypeface(MainActivity.font);
+		 switchc3.setTypeface(MainActivity.font);
+		 switchc4.setTypeface(MainActivity.font);
+		 switchc5.setTypeface(MainActivity.font);
+		 switchc6.setTypeface(MainActivity.font);
+		 
+		save.setTypeface(MainActivity.font);
+		((TextView) findViewById(2131296772)).setTypeface(MainActivity.font);
+		
+		hint = (LinearLayout) findViewById(2131296771);
+		intern = (Button) findViewById(2131296770);
+		
+		// Everything starts locked: save is disabled, the cards are at 40% opacity and the
+		// switches are not clickable. Nothing in onCreate unlocks them.
+		save.setEnabled(false);
+		
+		card1.setAlpha(.4f);
+		switchc1.setClickable(false);
+		
+		card2.setAlpha(.4f);
+		switchc2.setClickable(false);
+		
+		card3.setAlpha(.4f);
+		switchc3.setClickable(false);
+		
+		card4.setAlpha(.4f);
+		switchc4.setClickable(false);
+		
+		card5.setAlpha(.4f);
+		switchc5.setClickable(false);
+		
+		card6.setAlpha(.4f);
+		switchc6.setClickable(false);
+	
+		card7.setAlpha(.4f);
+		for(byte b=0; b<18; b++){
+			switchcall[b].setClickable(false);
+		}
+		
+		// If the flag was never stored, the default of true applies and the hint stays hidden.
+		boolean regular = Paper.book().read("internet_communication", true);
+		if(regular)
+			hint.setVisibility(View.GONE);
+		else
+			hint.setVisibility(View.VISIBLE);
+
+		try {
+			// If no index is stored, the first device (index 0) is used.
+			int getIndex = Paper.book().read("selected_device_index", 0);
+			// Names are stored as one string joined with "♦". Slots 0 to 5 label the six inputs
+			// and slots 6 to 29 the sensor switches, so inputs[6] goes to switchcall[0] and
+			// inputs[29] to switchcall[23]. This also replaces the shared MainActivity.inputs.
+			MainActivity.inputs = new MultiWrapper(CallSettingsActivity.this).queryDeviceAt(getIndex).inputNames.split("♦");
+			// A name of zero or one character leaves the layout's own label in place.
+			if(MainActivity.inputs[0].length()>1)
+				status1.setText(MainActivity.inputs[0]);
+			if(MainActivity.inputs[1].length()>1)
+				status2.setText(MainActivity.inputs[1]);
+			if(MainActivity.inputs[2].length()>1)
+				status3.setText(MainActivity.inputs[2]);
+			if(MainActivity.inputs[3].length()>1)
+				status4.setText(MainActivity.inputs[3]);
+			if(MainActivity.inputs[4].length()>1)
+				status5.setText(MainActivity.inputs[4]);
+			if(MainActivity.inputs[5].length()>1)
+				status6.setText(MainActivity.inputs[5]);
+
+			// String.split drops trailing empty fields. With 30 fields whose last five are empty
+			// it returns 25 elements, so inputs[25] throws, the catch ends the loop, and
+			// switchcall[19] to switchcall[23] keep their default labels.
+			for(byte b=6; b<30; b++){
+				if(MainActivity.inputs[b].length()>1)
+					switchcall[b-6].setText(MainActivity.inputs[b]);
+			}
+		} catch (Exception e){}
+		
+		back.setOnClickListener(new CallSettingsClickListener(this, 0));
+		
+		intern.setOnClickListener(new CallSettingsClickListener(this, 1));
+		
+		// Indices 0 to 5 follow status1 to status6, which are labelled from inputs[0] to
+		// inputs[5].
+		switchc1.setOnCheckedChangeListener(new CallSwitchCheckedListener(0));
+		switchc2.setOnCheckedChangeListener(new CallSwitchCheckedListener(1));
+		switchc3.setOnCheckedChangeListener(new CallSwitchCheckedListener(2));
+		switchc4.setOnCheckedChangeListener(new CallSwitchCheckedListener(3));
+		switchc5.setOnCheckedChangeListener(new CallSwitchCheckedListener(4));
+		switchc6.setOnCheckedChangeListener(new CallSwitchCheckedListener(5));
+		
+		save.setOnClickListener(new CallSettingsClickListener(this, 2));
+		
+		// The blocking loading dialog is shown only when internet communication is enabled.
+		if(MainActivity.isInternetCommunicationEnabled()){
+			showLoadingDialog(10000);
+		}
+		
+	}
+	
+	public final void showLoadingDialog(int delay_m){
+		dialog = new Dialog(this);
+		
+		// requestWindowFeature must run before setContentView, otherwise Android throws.
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		dialog.setContentView(2131493016);
+		
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+		// The dialog is not cancelable, so the back key and outside taps cannot close it. Only
+		// code holding the static dialog field can dismiss it.
+		dialog.setCancelable(false);
+		dialog.show();
+		
+		new DelayThread(1).start();
+	}
+}

@@ -1,0 +1,288 @@
+package ir.evdadex.smarthomecontrol;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.telephony.PhoneNumberUtils;
+import android.telephony.SmsMessage;
+import android.util.Base64;
+import android.view.View;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import unnamed.ContactEntry;
+import unnamed.ControlMessage;
+import unnamed.DeviceCodec;
+import unnamed.DeviceStatusUi;
+import unnamed.DeviceTypeResolver;
+import unnamed.MessageParser;
+import unnamed.TypedWrapper;
+
+public class IncomingSms extends BroadcastReceiver {
+
+    public Intent alarmIntent;
+    public final DeviceCodec guard = new DeviceCodec(13);
+
+    public IncomingSms() {
+        new MainActivity();
+    }
+
+    @Override
+    public final void onReceive(Context mainContext, Intent intentMain) {
+        Bundle bundle = intentMain.getExtras();
+
+        if (bundle != null) {
+            try {
+                Object[] pdus = (Object[]) bundle.get("pdus");
+
+                if (pdus != null) {
+                    for (int i = 0; i < pdus.length; i++) {
+                        SmsMessage smsMessage = SmsMessage.createFromPdu((byte[]) pdus[i]);
+                        String msgFrom = smsMessage.getDisplayOriginatingAddress();
+                        String msgBody = smsMessage.getDisplayMessageBody();
+
+                        Pattern pattern = Pattern.compile("\\d+:\\s\\+\\d+,");
+                        Matcher matcher = pattern.matcher(msgBody);
+                        while (matcher.find()) {
+                            unnamed.DeviceStatusUi.parseUserSettings(msgBody);
+                        }
+
+                        if (msgBody.startsWith("Set: OK")) {
+                            DeviceStatusUi deviceStatusUi = new DeviceStatusUi(mainContext, (byte) 0);
+                            deviceStatusUi.dismissDialogs();
+                        }
+
+
+                        //region وضعیت فعال بودن سیستم امنیتی
+                        if (msgBody.contains("سیستم امنیتی ")) {
+                            if (msgBody.contains("فعال شد")) {
+                                unnamed.DeviceStatusUi.updateSecurityStatus(true);
+                            } else if (msgBody.contains("غیرفعال شد")) {
+                                unnamed.DeviceStatusUi.updateSecurityStatus(false);
+                            }
+                        }
+                        //endregion
+
+
+                        if (msgBody.startsWith("RL1-REP:")) {
+
+                        }
+                        if (msgBody.startsWith("RL2-REP:")) {
+
+                        }
+                        if (msgBody.startsWith("RL3-REP:")) {
+
+                        }
+                        if (msgBody.startsWith("RL4-REP:")) {
+
+                        }
+                        if (msgBody.startsWith("RL5-REP:")) {
+
+                        }
+                        if (msgBody.startsWith("RL6-REP:")) {
+
+                        }
+                        if (msgBody.startsWith("RL7-REP:")) {
+
+                        }
+
+
+                        unnamed.DeviceStatusUi.parseDeviceStatus(msgBody);
+
+
+                        if (msgBody.startsWith("DISZ-REP:") | msgBody.startsWith("ZDIS-REP:")) {
+                            try {
+                                final String[] remoteSettings = msgBody.split(":");
+                                Long dict = Long.decode(remoteSettings[1].trim());
+                                DeviceStatusUi.updateInactiveZones(dict);
+                            } catch (Exception e) {
+                            }
+                        }
+
+                        if (msgBody.startsWith("Z24-REP:")) {
+                            try {
+                                final String[] remoteSettings = msgBody.split(":");
+                                Long dict = Long.decode(remoteSettings[1].trim());
+                                DeviceStatusUi.updateZones24h(dict);
+                            } catch (Exception e) {
+                            }
+                        }
+
+                        if (msgBody.startsWith("USSD-REP:")) {
+                            try {
+                                final String[] remoteSettings = msgBody.split(":");
+                                String s = remoteSettings[1].trim();
+                                DeviceStatusUi.updateUssdStatus(s);
+
+                            } catch (Exception e) {
+                            }
+                        }
+
+                        //region وضعیت دمای دستگاه
+                        if (msgBody.startsWith("TEMP-REP:")) {
+
+                            String pattern2 = "(cur|hi|lo):(\\d+\\.\\d+)";
+                            Pattern regex = Pattern.compile(pattern2);
+                            Matcher mat = regex.matcher(msgBody);
+
+                            String cur = "0.0";
+                            int hi = 0,low = 0;
+                            while (mat.find()) {
+                                String key = mat.group(1);
+                                String value = mat.group(2);
+                                switch (key) {
+                                    case "cur":
+                                        cur = value;
+                                        break;
+                                    case "hi":
+                                        hi = (int) Double.parseDouble(value);
+                                        break;
+                                    case "lo":
+                                        low = (int) Double.parseDouble(value);
+                                        break;
+                                }
+                            }
+
+                            DeviceStatusUi.updateTemperatureSettings(cur, low, hi);
+                        }
+                        //endregion
+
+                        if (msgBody.startsWith("SEC-REP:")) {
+                            DeviceStatusUi.parseDeviceConfig(msgBody);
+                        }
+
+                        try {
+                            final byte[] decoded = Base64.decode(msgBody, Base64.DEFAULT);
+                            ControlMessage message = (ControlMessage) MessageParser.parse(ControlMessage.defaultInstance, decoded);
+
+                            //region وضعیت ورودی های دستگاه
+                            if (message.getMessageType() == 3) {
+                                DeviceStatusUi.updateInputIndicators(message.getStatus().inputs);
+                            }
+                            //endregion
+
+                            if (message.getMessageType() == 2) {
+                                if (DeviceTypeResolver.resolve(message.getDeviceType()) == 18) {
+                                    DeviceStatusUi deviceStatusUi = new DeviceStatusUi(mainContext, (byte) 0);
+                                    deviceStatusUi.registerDevice(message);
+                                }
+
+                                DeviceStatusUi.setBlinkingVisibility(message.getStatus().blinking);
+                                DeviceStatusUi.updateOutputIcons(message.getStatus().outputs);
+                                DeviceStatusUi.updateInputIndicators(message.getStatus().inputs);
+                                DeviceStatusUi.showTemperature(message.getStatus().temperature);
+
+
+                                // The value is shown without its last digit, in toman
+                                String sch = message.getStatus().balance;
+                                try {
+                                    if (sch.matches("[0-9]+") && sch.length() > 1) {
+                                        MainActivity.scheduleText.setText(sch.substring(0, sch.length() - 1).concat(" تومان"));
+                                    } else {
+                                        MainActivity.scheduleText.setText("-");
+                                    }
+                                } catch (Exception e) {
+                                    e.toString();
+                                }
+
+                                int level = message.getStatus().level;
+                                try {
+                                    MainActivity.alertText.setText(level + "%");
+                                } catch (Exception e) {
+                                }
+
+                                DeviceStatusUi.updateSecurityStatus(message.getStatus().securityActive);
+
+                                boolean showIndicator = message.getStatus().showIndicator;
+                                try {
+                                    if (showIndicator) {
+                                        MainActivity.locationText.setVisibility(View.VISIBLE);
+                                    } else {
+                                        MainActivity.locationText.setVisibility(View.GONE);
+                                    }
+                                } catch (Exception e) {
+                                }
+
+                                DeviceStatusUi.updateIoVisibility(message.getStatus().ioVisibility);
+
+                                if ((message.getStatus().outputs & (1 << 3)) > 0) {
+                                    DeviceStatusUi.updateBatteryVoltage(message.getStatus().batteryVoltage);
+                                } else {
+                                    MainActivity.sceneCardOne.setVisibility(View.GONE);
+                                    MainActivity.sceneCardTwo.setVisibility(View.GONE);
+                                    MainActivity.securityRow.setVisibility(View.GONE);
+                                }
+
+                                DeviceStatusUi.updateCallSettings(message.getSettings().getCallSettings());
+
+                                if (message.getSettings().remotes.size() > 0)
+                                    MainActivity.settingsStore = message.getSettings().remotes;
+                                DeviceStatusUi.updateRemotesSettings(message.getSettings().remotes);
+
+                                if (message.getSettings().rfZones.size() > 0)
+                                    MainActivity.dataStore = message.getSettings().rfZones;
+                                DeviceStatusUi.updateRfZones(message.getSettings().rfZones);
+
+                                DeviceStatusUi.updateSirenSettings(message.getSettings().siren);
+                            }
+                        } catch (Exception ignored) {
+                        }
+
+
+                        //region نمایش پیام مربوط به دزدگیر
+
+                        if (msgBody.contains("#AMS-IOT")) {
+                            NotificationActivity.senderName = msgFrom;
+
+                            for (ContactEntry item : new TypedWrapper(mainContext).loadDevices()) {
+                                if (PhoneNumberUtils.compare(msgFrom, item.phoneNumber)) {
+                                    NotificationActivity.senderName = item.name;
+                                }
+                            }
+
+                            if (msgBody.contains("IN1:ALARM")) {
+                                alarmIntent = new Intent(mainContext, NotificationActivity.class);
+                                alarmIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                                NotificationActivity.messageBody = "هشدار ورودی 1";
+                                mainContext.startActivity(alarmIntent);
+                            } else if (msgBody.contains("IN2:ALARM")) {
+                                alarmIntent = new Intent(mainContext, NotificationActivity.class);
+                                alarmIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                                NotificationActivity.messageBody = "هشدار ورودی 2";
+                                mainContext.startActivity(alarmIntent);
+                            } else if (msgBody.contains("IN3:ALARM")) {
+                                alarmIntent = new Intent(mainContext, NotificationActivity.class);
+                                alarmIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                                NotificationActivity.messageBody = "هشدار ورودی 3";
+                                mainContext.startActivity(alarmIntent);
+                            } else if (msgBody.contains("IN1:NORMAL")) {
+                                alarmIntent = new Intent(mainContext, NotificationActivity.class);
+                                alarmIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                                NotificationActivity.messageBody = "ورودی 1 نرمال";
+                                mainContext.startActivity(alarmIntent);
+                            } else if (msgBody.contains("IN2:NORMAL")) {
+                                alarmIntent = new Intent(mainContext, NotificationActivity.class);
+                                alarmIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                                NotificationActivity.messageBody = "ورودی 2 نرمال";
+                                mainContext.startActivity(alarmIntent);
+                            } else if (msgBody.contains("IN3:NORMAL")) {
+                                alarmIntent = new Intent(mainContext, NotificationActivity.class);
+                                alarmIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                                NotificationActivity.messageBody = "ورودی 3 نرمال";
+                                mainContext.startActivity(alarmIntent);
+                            }
+                        }
+                        //endregion
+                    }
+                }
+
+
+            } catch (Exception e) {
+                e.toString();
+            }
+        }
+
+    }
+}

@@ -1,0 +1,122 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Build;
+import android.os.Vibrator;
+import android.util.Base64;
+import android.widget.Toast;
+
+import ir.evdadex.smarthomecontrol.MainActivity;
+import ir.evdadex.smarthomecontrol.RfZonesSettingActivity;
+import ir.evdadex.smarthomecontrol.UsersSettingsActivity;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+
+/**
+ * Confirm-button handler for two dialogs. Kind 0 acts on the RF zone given by index, and any other
+ * kind deletes the user given by index.
+ */
+public final class ConfirmDialogAction implements DialogAction {
+    public final BaseActivity host;
+    public final int index;
+    public final int kind;
+
+    @Override // unnamed.DialogAction
+    public final void onOptionSelected(final AlertDialogBuilder alertDialogBuilder) {
+        int i = this.kind;
+        int i2 = this.index;
+        BaseActivity baseActivity = this.host;
+        switch(i) {
+            case 0:
+                final RfZonesSettingActivity rfZonesSettingActivity = (RfZonesSettingActivity) baseActivity;
+                boolean z = RfZonesSettingActivity.rfZonesEnabled;
+                MessageFactory messageFactory = new MessageFactory(12);
+                LinkedList linkedList = new LinkedList();
+                Iterator it = MainActivity.remoteItems.iterator();
+                while (it.hasNext()) {
+                    RemoteItem remoteItem = (RemoteItem) it.next();
+                    // Keeps only the remote items whose zone differs from index, so the records
+                    // sent leave out every item of that zone.
+                    if (ZoneUtils.getZone(remoteItem) != i2) {
+                        try {
+                            linkedList.add(remoteItem);
+                        } catch (Exception e) {
+                            Toast.makeText(rfZonesSettingActivity.getApplicationContext(), e.toString(), 1).show();
+                        }
+                    }
+                }
+                // With internet communication on, the list goes through the API client unless the
+                // connection type is 1, which only shows a toast. Otherwise it is sent by SMS
+                // after a short vibration.
+                if (MainActivity.isInternetCommunicationEnabled()) {
+                    if (NetworkUtils.getConnectionType(rfZonesSettingActivity.getApplicationContext()) != 1) {
+                        ApiClient apiClient = NetworkUtils.createClient();
+                        apiClient.submit(new ResultCallback(new ActionDispatcher(rfZonesSettingActivity, messageFactory, linkedList, 6)));
+                    } else {
+                        Toast.makeText(rfZonesSettingActivity.getApplicationContext(), "مشکل در اتصال به شبکه!", 1).show();
+                    }
+                } else {
+                    Context applicationContext = rfZonesSettingActivity.getApplicationContext();
+                    try {
+                        // Vibration errors are swallowed so a missing or failing vibrator never
+                        // stops the command being sent.
+                        Vibrator vibrator = (Vibrator) applicationContext.getSystemService("vibrator");
+                        // API 26 and up take the pattern object; older versions get a plain 100 ms
+                        // vibration.
+                        if (Build.VERSION.SDK_INT >= 26) {
+                            vibrator.vibrate(VibrationPattern.getPattern());
+                        } else {
+                            vibrator.vibrate(100);
+                        }
+                    } catch (Exception unused) {
+                    }
+                    MessageFactory activityFactory = rfZonesSettingActivity.messageFactory;
+                    String deviceNumber = MainActivity.connectedDeviceNumber;
+                    EditorHelper editorHelper = rfZonesSettingActivity.editorHelper;
+                    byte[] recordsRequest = MessageFactory.buildRecordsRequest(linkedList);
+                    editorHelper.getClass();
+                    // Flag 2 is Base64.NO_WRAP, so the encoded records stay on one line with no
+                    // line breaks inside the message body.
+                    String encodeToString = Base64.encodeToString(recordsRequest, 2);
+                    activityFactory.getClass();
+                    MessageFactory.sendSms(deviceNumber, encodeToString);
+                    Toast.makeText(rfZonesSettingActivity.getApplicationContext(), "دستور با موفقیت ارسال شد!", 1).show();
+                }
+                // Reached on every kind-0 path, including the network-error toast, so the dialog
+                // always closes.
+                alertDialogBuilder.dismiss();
+                return;
+            default:
+                UsersSettingsActivity usersSettingsActivity = (UsersSettingsActivity) baseActivity;
+                Dialog dialog = UsersSettingsActivity.progressDialog;
+                Context applicationContext2 = usersSettingsActivity.getApplicationContext();
+                try {
+                    Vibrator vibrator2 = (Vibrator) applicationContext2.getSystemService("vibrator");
+                    if (Build.VERSION.SDK_INT >= 26) {
+                        vibrator2.vibrate(VibrationPattern.getPattern());
+                    } else {
+                        vibrator2.vibrate(100);
+                    }
+                } catch (Exception unused2) {
+                }
+                usersSettingsActivity.uiHelper.getClass();
+                // The user is removed by a plain-text message "USER DEL,<index>". For example,
+                // index 3 sends "USER DEL,3".
+                MessageFactory.sendSms(MainActivity.connectedDeviceNumber, "USER DEL," + i2);
+                Toast.makeText(usersSettingsActivity.getApplicationContext(), "دستور با موفقیت ارسال شد!", 1).show();
+                alertDialogBuilder.dismiss();
+                return;
+        }
+    }
+
+    /**
+     * The second argument is the index and the third is the kind.
+     */
+    public ConfirmDialogAction(BaseActivity baseActivity, int i, int i2) {
+        this.kind = i2;
+        this.host = baseActivity;
+        this.index = i;
+    }
+}

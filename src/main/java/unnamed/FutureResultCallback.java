@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to DataFlow.
+ */
+public interface FutureResultCallback extends DataFlow {
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.os.AsyncTask;
+
+import ir.evdadex.smarthomecontrol.MainActivity;
+
+public final class ProgressAsyncTask extends AsyncTask {
+    public final MainActivity activity;
+
+    public ProgressAsyncTask(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final Object doInBackground(Object[] params) {
+        int i = 0;
+        // The loop runs 32,769 ticks 2 s apart, about 18.2 hours. Interrupts are ignored, so it
+        // never ends early.
+        while (i <= 32768) {
+            publishProgress(new Integer[]{Integer.valueOf(i), Integer.valueOf(10)});
+            try {
+                Thread.sleep(2000);
+            } catch (InterruptedException unused) {
+            }
+            i++;
+        }
+        return null;
+    }
+
+    @Override
+    public final void onPostExecute(Object result) {
+        super.onPostExecute(result);
+    }
+
+    @Override
+    public final void onPreExecute() {
+        super.onPreExecute();
+    }
+
+    @Override
+    public final void onProgressUpdate(Object[] values) {
+        super.onProgressUpdate(values);
+        MainActivity mainActivity = this.activity;
+        // limit is read before retryCount may be reset to it.
+        int limit = mainActivity.maxRetries;
+        mainActivity.currentRoom = 0;
+        if (!mainActivity.isRefreshing) {
+            // Only when no refresh is running does the counter reset and, unless the connection
+            // state is 1, IndexedRunnable 3 get queued.
+            mainActivity.retryCount = limit;
+            if (NetworkUtils.getConnectionState(mainActivity.getApplicationContext()) != 1) {
+                TaskExecutor executor = NetworkUtils.getExecutor();
+                IndexedRunnable runnable = new IndexedRunnable(3, this);
+                executor.execute(new TaskWrapper(runnable));
+            }
+        }
+        MainActivity owner = this.activity;
+        int count = owner.retryCount + 1;
+        owner.retryCount = count;
+        // After the reset above, count is limit + 1 here, so the wifi icon is shown. For example,
+        // limit 3 gives count 4.
+        if (count < limit) {
+            MainActivity.isSetupComplete = true;
+            // 0 is View.VISIBLE and 8 is View.GONE, so exactly one of the two icons shows.
+            MainActivity.lockIcon.setVisibility(0);
+            MainActivity.wifiIcon.setVisibility(8);
+            return;
+        }
+        MainActivity.isSetupComplete = false;
+        MainActivity.lockIcon.setVisibility(8);
+        MainActivity.wifiIcon.setVisibility(0);
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import io.paperdb.Paper;
+
+import ir.evdadex.smarthomecontrol.MainActivity;
+import ir.evdadex.smarthomecontrol.ShortcutConfigsActivity;
+
+public final class ShortcutCheckChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final int checkMode;
+    public final BaseActivity owner;
+
+    public ShortcutCheckChangeListener(BaseActivity owner, int checkMode) {
+        this.checkMode = checkMode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        // Modes 0 to 2 copy the new state into another toggle: 0 into second, 1 into third and 2
+        // into first. setChecked fires that toggle's own listener when the state changes, so
+        // linked toggles can cascade.
+        switch (this.checkMode) {
+            case 0: {
+                 ((ShortcutConfigsActivity) owner)
+                    .secondToggle.setChecked(z);
+                return;
+            }
+            case 1: {
+                 ((ShortcutConfigsActivity) owner)
+                    .thirdToggle.setChecked(z);
+                return;
+            }
+            case 2: {
+                 ((ShortcutConfigsActivity) owner)
+                    .firstToggle.setChecked(z);
+                return;
+            }
+            default: {
+                MainActivity mainActivity = (MainActivity) owner;
+                boolean bl = MainActivity.isActive;
+                // The choice is persisted under "internet_communication". When on, the local-mode
+                // view is hidden (8 is View.GONE), and when off it is shown.
+                Paper.book().write("internet_communication", z);
+                View v = mainActivity.localModeView;
+                if (z) {
+                    v.setVisibility(8);
+                    return;
+                }
+                v.setVisibility(View.VISIBLE);
+                return;
+            }
+        }
+    }
+}

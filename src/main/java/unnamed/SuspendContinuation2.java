@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class SuspendContinuation2 extends BaseContinuation {
+    public ContinuationOwner helper;
+    public CallbackHolder requestHolder;
+    public ScopeHolder scope;
+    public Dispatcher dispatcher;
+    public Object result;
+    public Object resultValue;
+    public int labelBits;
+    public final ContinuationOwner owner;
+
+    @Override
+    public final Object invokeSuspend(final Object obj) {
+        this.resultValue = obj;
+        // The result is stored before the high bit is set, and only then is this continuation
+        // passed back to owner.handle. handle's return value is discarded.
+        this.labelBits |= 0x80000000;
+        owner.handle(null, this);
+        return SuspendSignal.COROUTINE_SUSPENDED;
+    }
+    public SuspendContinuation2(final ContinuationOwner aClass, final Resumable continuation) {
+        super(continuation);
+        owner = aClass;
+    }
+}

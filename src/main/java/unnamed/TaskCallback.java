@@ -1,0 +1,196 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.util.Base64;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+
+import io.paperdb.Paper;
+
+import ir.evdadex.smarthomecontrol.AddDeviceActivity;
+import ir.evdadex.smarthomecontrol.DeviceModeConfigurationActivity;
+import ir.evdadex.smarthomecontrol.MainActivity;
+import ir.evdadex.smarthomecontrol.R;
+import ir.evdadex.smarthomecontrol.SirenSettingsActivity;
+
+/** Shared callback whose behaviour is chosen by {@link #mode}. */
+public final class TaskCallback implements DialogActionListener, ValueConsumer, OpenHelperFactory {
+    /**
+     * Mode values mean different things in each method. accept handles 1 and 3, and any other
+     * value as SirenSettingsActivity. onDialogAction handles 0, and any other value as a plain
+     * Activity.
+     */
+    public final int mode;
+    public final Object target;
+
+    public TaskCallback(int i, Object onRetry) {
+        this.mode = i;
+        this.target = onRetry;
+    }
+
+    @Override
+    public OpenHelper create(OpenHelperConfiguration configuration) {
+        // In this path the target must be a Context, or the cast throws.
+        Context context = (Context) this.target;
+        OpenHelperConfiguration.Companion.getClass();
+        // getClass() here only forces a NullPointerException when the value is null.
+        context.getClass();
+        String str = configuration.name;
+        OpenHelperCallback callback = configuration.callback;
+        callback.getClass();
+        // A null or empty name is rejected before any helper is built.
+        if (str == null || str.length() == 0) {
+            ErrorHelper.fail("Must set a non-null database name to a configuration that uses the no backup directory.");
+            return null;
+        }
+        // Rebuilt so the database opens in the no-backup directory.
+        OpenHelperConfiguration noBackupConfiguration = new OpenHelperConfiguration(context, str, callback, true, true);
+        return new FrameworkOpenHelper(noBackupConfiguration.context, noBackupConfiguration.name, noBackupConfiguration.callback, noBackupConfiguration.useNoBackupDirectory, noBackupConfiguration.allowDataLossOnRecovery);
+    }
+
+    @Override
+    public void accept(Object obj) {
+        int i = this.mode;
+        Object obj2 = this.target;
+        switch (i) {
+            case 1:
+                DeviceModeConfigurationActivity deviceModeConfigurationActivity = (DeviceModeConfigurationActivity) obj2;
+                Boolean bool = (Boolean) obj;
+                CardView cardView = DeviceModeConfigurationActivity.modeCard;
+                if (bool.booleanValue()) {
+                    deviceModeConfigurationActivity.commandSent = true;
+                    // parseInt throws on empty or non-numeric delay text, after commandSent is
+                    // already true.
+                    MainActivity.sendBytes(CommandFactory.modeConfigCommand(true, deviceModeConfigurationActivity.selectedMode, deviceModeConfigurationActivity.selectedZone, deviceModeConfigurationActivity.selectedOutput, deviceModeConfigurationActivity.selectedInput, Integer.parseInt(DeviceModeConfigurationActivity.delayInput.getText().toString()), deviceModeConfigurationActivity.selectedTrigger));
+                    deviceModeConfigurationActivity.startResponseTimer(10000);
+                    return;
+                }
+                Toast.makeText(deviceModeConfigurationActivity.getApplicationContext(), "مشکل در اتصال به اینترنت!", 1).show();
+                return;
+            // For mode 3 the target is a ProgressAsyncTask, and false does nothing.
+            case 3:
+                if (((Boolean) obj).booleanValue()) {
+                    ((ProgressAsyncTask) obj2).activity.connectMqtt();
+                    return;
+                }
+                return;
+            default:
+                SirenSettingsActivity sirenSettingsActivity = (SirenSettingsActivity) obj2;
+                Boolean bool2 = (Boolean) obj;
+                boolean isOpen = SirenSettingsActivity.isOpen;
+                if (bool2.booleanValue()) {
+                    MainActivity.sendBytes(CommandFactory.sirenSettingsCommand());
+                    sirenSettingsActivity.startResponseTimer(10000);
+                    SirenSettingsActivity.commandSent = true;
+                    return;
+                }
+                Toast.makeText(sirenSettingsActivity.getApplicationContext(), "مشکل در اتصال به اینترنت!", 1).show();
+                return;
+        }
+    }
+
+    @Override
+    public void onDialogAction(ActionDialog dialog) {
+        int i = this.mode;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                AddDeviceActivity addDeviceActivity = (AddDeviceActivity) obj;
+                MqttPublisher publisher = addDeviceActivity.publisher;
+                String valueOf = String.valueOf(AddDeviceActivity.deviceIdInput.getText());
+                DeviceCodec deviceCodec = addDeviceActivity.codec;
+                addDeviceActivity.messageFactory.getClass();
+                RequestMessageBuilder builder = RequestMessage.newBuilder();
+                // An unsaved phone number is sent as an empty string.
+                builder.setPhoneNumber(Paper.book().read("user_phone_number", ""));
+                builder.setType(19);
+                byte[] bytes = ((RequestMessage) builder.build()).toByteArray();
+                deviceCodec.getClass();
+                // Flag 2 is NO_WRAP, so the payload has no line breaks.
+                String encodeToString = Base64.encodeToString(bytes, 2);
+                publisher.getClass();
+                boolean published = MqttPublisher.publish(valueOf, encodeToString);
+                // Dismissed whether or not publishing succeeded. The loading dialog appears only
+                // on success.
+                dialog.dismiss();
+                if (published) {
+                    AddDeviceActivity.loadingDialog = new Dialog(addDeviceActivity);
+                    // Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView.
+                    AddDeviceActivity.loadingDialog.requestWindowFeature(1);
+                    AddDeviceActivity.loadingDialog.setContentView(R.layout.dialog_loading);
+                    AddDeviceActivity.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    // Back and outside taps cannot close it.
+                    AddDeviceActivity.loadingDialog.setCancelable(false);
+                    AddDeviceActivity.loadingDialog.show();
+                    new WorkerThread(0).start();
+                    return;
+                }
+                return;
+            default:
+                Activity activity = (Activity) obj;
+                dialog.dismiss();
+                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", activity.getPackageName(), null));
+                // 268435456 is FLAG_ACTIVITY_NEW_TASK.
+                intent.addFlags(268435456);
+                activity.startActivity(intent);
+                return;
+        }
+    }
+
+    /**
+     * Returns true only when the target consumes all of the content.
+     */
+    public boolean onCommitContent(TypedWrapper wrapper, int flags, Bundle opts) {
+        ContentEditText target = (ContentEditText) this.target;
+        int i = Build.VERSION.SDK_INT;
+        // Flag bit 1 asks for read-URI permission. If granting fails, false is returned and
+        // nothing is delivered.
+        if (i >= 25 && (flags & 1) != 0) {
+            try {
+                ((ContentInfoSource) wrapper.content).requestPermission();
+            } catch (Exception unused) {
+                return false;
+            }
+            Parcelable parcelable = (Parcelable) ((ContentInfoSource) wrapper.content).unwrap();
+            if (opts == null) {
+                opts = new Bundle();
+            } else {
+                // Copied so the caller's bundle is left unchanged.
+                opts = new Bundle(opts);
+            }
+            opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
+        }
+        ContentInfoSource contentInfo = (ContentInfoSource) wrapper.content;
+        ClipData clipData = new ClipData(contentInfo.getDescription(), new ClipData.Item(contentInfo.getContentUri()));
+        ContentBuilder contentBuilder;
+        // API 31 and up takes the platform builder; older versions fill the legacy builder. Both
+        // use source value 2.
+        if (i >= 31) {
+            contentBuilder = new TypedWrapper(clipData, 2);
+        } else {
+            LegacyContentBuilder legacyBuilder = new LegacyContentBuilder();
+            contentBuilder = legacyBuilder;
+            legacyBuilder.clip = clipData;
+            legacyBuilder.source = 2;
+        }
+        contentBuilder.setLinkUri(contentInfo.getLinkUri());
+        contentBuilder.setExtras(opts);
+        // A null result means nothing was left unconsumed.
+        return ViewHelper.performReceiveContent(target, contentBuilder.build()) == null;
+    }
+
+    public TaskCallback(BaseActivity baseFragment, CommandFactory commandFactory, int i) {
+        this.mode = i;
+        this.target = baseFragment;
+    }
+}

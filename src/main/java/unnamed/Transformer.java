@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * A TransformFunction under this name, adding no members.
+ */
+public interface Transformer extends TransformFunction {}

@@ -1,0 +1,190 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import ir.evdadex.smarthomecontrol.MainActivity;
+import ir.evdadex.smarthomecontrol.UsersSettingsActivity;
+
+import java.util.HashSet;
+
+/**
+ * One listener for several buttons. id 0 goes back, 1 saves, 2 opens the add-user dialog and 3
+ * asks to confirm deleting all users. Any other value clears the rows and asks to confirm fetching
+ * the list.
+ */
+public final class UsersSettingsClickListener implements View.OnClickListener {
+
+    public final int id;
+    public final UsersSettingsActivity activity;
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.id) {
+            case 0:
+                Dialog dialog0 = UsersSettingsActivity.progressDialog;
+                this.activity.onBackPressed();
+                return;
+            case 1:
+                Dialog dialog1 = UsersSettingsActivity.progressDialog;
+                HashSet hashSet = new HashSet();
+                EditText[] editTextArr = UsersSettingsActivity.userInputs;
+                // Assumes every row array holds at least ten entries. Blank rows are skipped and
+                // never count as duplicates; the check uses trimmed text.
+                for (int i = 0; i < 10; i++) {
+                    String phoneNumberStr = editTextArr[i].getText().toString().trim();
+                    if (!TextUtils.isEmpty(phoneNumberStr)) {
+                        if (hashSet.contains(phoneNumberStr)) {
+                            Toast.makeText(this.activity, "هشدار تکراری بودن شماره تلفن!", 0).show();
+                            return;
+                        }
+                        hashSet.add(phoneNumberStr);
+                    }
+                }
+                // Stays true only while every entered number starts with +98
+                boolean iranOnly = true;
+                UserEntry[] userArray = new UserEntry[10];
+                ds createBuilder = (UserListBuilder) UserList.DEFAULT_INSTANCE.i();
+                // The byte cast is harmless because the index only runs from 0 to 9.
+                for (int i2 = 0; i2 < 10; i2 = (byte) (i2 + 1)) {
+                    ds userBuilder = (UserEntryBuilder) UserEntry.DEFAULT_INSTANCE.i();
+                    String phoneStr = UsersSettingsActivity.userInputs[i2].getText().toString();
+                    try {
+                        phoneStr = phoneStr.replaceAll("\\s+", "");
+                    } catch (Exception ignored) {
+                    }
+                    userBuilder.c();
+                    UserEntry entry = (UserEntry) userBuilder.c;
+                    entry.phoneNumber = phoneStr;
+                    boolean checked = UsersSettingsActivity.userCheckBoxes[i2].isChecked();
+                    userBuilder.c();
+                    ((UserEntry) userBuilder.c).checked = checked;
+                    boolean enabled = UsersSettingsActivity.enableSwitches[i2].isChecked();
+                    userBuilder.c();
+                    ((UserEntry) userBuilder.c).enabled = enabled;
+                    boolean accessAllowed = UsersSettingsActivity.accessSwitches[i2].isChecked();
+                    userBuilder.c();
+                    ((UserEntry) userBuilder.c).accessAllowed = accessAllowed;
+                    boolean notifyEnabled = UsersSettingsActivity.notifySwitches[i2].isChecked();
+                    userBuilder.c();
+                    ((UserEntry) userBuilder.c).notifyEnabled = notifyEnabled;
+                    // Every row is built, but only rows whose raw text is longer than six
+                    // characters join the list. For example, "+98912" has six characters and is
+                    // dropped.
+                    userArray[i2] = (UserEntry) userBuilder.a();
+                    if (UsersSettingsActivity.userInputs[i2].getText().length() > 6) {
+                        UserEntry user = userArray[i2];
+                        createBuilder.c();
+                        UserList userList = (UserList) createBuilder.c;
+                        p users = userList.users;
+                        // Replace an immutable list with a mutable copy before adding
+                        if (!users.b) {
+                            userList.users = ks.f(users);
+                        }
+                        userList.users.add(user);
+                        // Tests the raw, untrimmed text, so a leading space fails the +98 check.
+                        // Rows too short to be listed are never checked. If no row qualifies,
+                        // iranOnly stays true and an empty list is sent.
+                        if (!UsersSettingsActivity.userInputs[i2].getText().toString().startsWith("+98")) {
+                            iranOnly = false;
+                        }
+                    }
+                }
+                // The non-short-circuit & always calls isReady(), even when iranOnly is false.
+                if (this.activity.dataHelper.isReady() & iranOnly) {
+                    MessageFactory messageFactory = new MessageFactory(12);
+                    // A status of 1 means there is no network connection
+                    if (NetworkUtils.getConnectionStatus(this.activity.getApplicationContext()) != 1) {
+                        ApiClient apiClient = NetworkUtils.getApiClient();
+                        // The list builder is handed over as is and sent asynchronously. The
+                        // result is not awaited here.
+                        ActionDispatcher dispatcher = new ActionDispatcher(this.activity, messageFactory, createBuilder, 10);
+                        apiClient.enqueue(new ActionTask(dispatcher));
+                    } else {
+                        Toast.makeText(this.activity.getApplicationContext(), "مشکل در اتصال به شبکه!", 1).show();
+                    }
+                } else {
+                    Toast.makeText(this.activity.getApplicationContext(), "لطفا شماره ی مورد نظر را صحیح وارد نمایید!", 1).show();
+                }
+                return;
+            case 2:
+                Dialog dialog2 = UsersSettingsActivity.progressDialog;
+                Dialog dialogAddUser = new Dialog(this.activity);
+                // Must run before setContentView, which is why the title feature is requested
+                // first.
+                dialogAddUser.requestWindowFeature(1);
+                dialogAddUser.setContentView(2131492918);
+                // Colour 0 is fully transparent, so only the layout's own background shows.
+                dialogAddUser.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                TextView textViewTitle = (TextView) dialogAddUser.findViewById(2131298080);
+                EditText editTextUserPhone = (EditText) dialogAddUser.findViewById(2131298079);
+                TextView textViewOnline = (TextView) dialogAddUser.findViewById(2131296393);
+                CheckBox checkBoxOnline = (CheckBox) dialogAddUser.findViewById(2131296392);
+                TextView textViewEnable = (TextView) dialogAddUser.findViewById(2131297855);
+                CheckBox checkBoxEnable = (CheckBox) dialogAddUser.findViewById(2131297854);
+                TextView textViewAccess = (TextView) dialogAddUser.findViewById(2131296447);
+                CheckBox checkBoxAccess = (CheckBox) dialogAddUser.findViewById(2131296446);
+                TextView textViewNotify = (TextView) dialogAddUser.findViewById(2131297244);
+                CheckBox checkBoxNotify = (CheckBox) dialogAddUser.findViewById(2131297243);
+                Button buttonAdd = (Button) dialogAddUser.findViewById(2131296353);
+                Button buttonCancel = (Button) dialogAddUser.findViewById(2131296449);
+                textViewTitle.setTypeface(MainActivity.appTypeface);
+                editTextUserPhone.setTypeface(MainActivity.appTypeface);
+                textViewOnline.setTypeface(MainActivity.appTypeface);
+                textViewEnable.setTypeface(MainActivity.appTypeface);
+                textViewAccess.setTypeface(MainActivity.appTypeface);
+                textViewNotify.setTypeface(MainActivity.appTypeface);
+                buttonAdd.setTypeface(MainActivity.appTypeface);
+                buttonCancel.setTypeface(MainActivity.appTypeface);
+                buttonAdd.setOnClickListener(new UserDialogClickListener(this.activity, editTextUserPhone, checkBoxOnline, checkBoxEnable, checkBoxAccess, checkBoxNotify, dialogAddUser, 1));
+                buttonCancel.setOnClickListener(new DialogClickListener(dialogAddUser, 3));
+                dialogAddUser.show();
+                return;
+            case 3:
+                Dialog dialog3 = UsersSettingsActivity.progressDialog;
+                AlertDialogBuilder alertDialogBuilder2 = new AlertDialogBuilder(this.activity);
+                alertDialogBuilder2.setTitle("حذف تمامی کاربران با پیامک");
+                alertDialogBuilder2.setMessage("آیا از انجام این عملیات اطمینان دارید؟");
+                alertDialogBuilder2.setPositiveText("تایید");
+                alertDialogBuilder2.setNegativeText(" لغو ");
+                alertDialogBuilder2.setCancelable(true);
+                alertDialogBuilder2.build();
+                alertDialogBuilder2.listener = new UsersConfirmListener(this.activity, 0);
+                alertDialogBuilder2.show();
+                return;
+            default:
+                Dialog dialog4 = UsersSettingsActivity.progressDialog;
+                // The rows are cleared before the confirmation appears, so they stay empty even if
+                // the user cancels.
+                for (int i = 0; i < 10; i++) {
+                    UsersSettingsActivity.userInputs[i].setText("");
+                    UsersSettingsActivity.userCheckBoxes[i].setChecked(false);
+                    UsersSettingsActivity.enableSwitches[i].setChecked(false);
+                    UsersSettingsActivity.accessSwitches[i].setChecked(false);
+                    UsersSettingsActivity.notifySwitches[i].setChecked(false);
+                }
+                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this.activity);
+                alertDialogBuilder.setTitle("دریافت لیست کاربران با پیامک");
+                alertDialogBuilder.setMessage("آیا از انجام این عملیات اطمینان دارید؟");
+                alertDialogBuilder.setPositiveText("تایید");
+                alertDialogBuilder.setNegativeText(" لغو ");
+                alertDialogBuilder.setCancelable(true);
+                alertDialogBuilder.build();
+                alertDialogBuilder.listener = new UsersConfirmListener(this.activity, 1);
+                alertDialogBuilder.show();
+                return;
+        }
+    }
+
+    public UsersSettingsClickListener(UsersSettingsActivity usersSettingsActivity, int i) {
+        this.id = i;
+        this.activity = usersSettingsActivity;
+    }
+}
