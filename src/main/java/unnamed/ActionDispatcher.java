@@ -22,9 +22,9 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * One class serves several callbacks. kind selects the branch in accept and in startWork.
+ * One class serves several callbacks. kind selects the branch in accept.
  */
-public final class ActionDispatcher implements ValueConsumer, ResultCallback {
+public final class ActionDispatcher implements ValueConsumer {
 
     public final int kind;
     public final Object target;
@@ -191,14 +191,14 @@ public final class ActionDispatcher implements ValueConsumer, ResultCallback {
                 SirenSettingsActivity i = (SirenSettingsActivity) target;
                 RemoteConfig[] items2 = (RemoteConfig[]) payload;
                 Boolean isConn3 = (Boolean) obj;
-                boolean ss = SirenSettingsActivity.sirenEnabled;
+                boolean ss = SirenSettingsActivity.waitingForResponse;
                 if (isConn3) {
                     // Same items request as kind 8, but here a wait dialog is shown and
-                    // loadingShown is set.
+                    // awaitingResponse is set.
                     byte[] b4 = MessageFactory.buildItemsRequest(items2);
                     MainActivity.publishBytes(b4);
                     i.showWaitDialog(10000);
-                    SirenSettingsActivity.loadingShown = true;
+                    SirenSettingsActivity.awaitingResponse = true;
                 } else {
                     Toast.makeText(i.getApplicationContext(), "مشکل در اتصال به اینترنت!", 1).show();
                 }
@@ -236,47 +236,6 @@ public final class ActionDispatcher implements ValueConsumer, ResultCallback {
                 }
                 return;
             }
-        }
-    }
-
-    @Override
-    public Object startWork(TaskInput input) {
-        Executor executor;
-        InlineExecutor directExecutor = InlineExecutor.INSTANCE;
-        Object payload = this.payload;
-        switch (this.kind) {
-            case 2:
-                Object executorTarget = this.target;
-                executor = (Executor) executorTarget;
-                WorkRequest request = (WorkRequest) payload;
-                // The flag starts false and is shared by the completion listener and the task.
-                AtomicBoolean atomicBoolean = new AtomicBoolean(false);
-                StopSignal completionJob = new StopSignal(atomicBoolean, 0);
-                CompletionListener completionListener = input.completionListener;
-                if (completionListener != null) {
-                    // The completion listener runs on the direct executor, on whichever thread
-                    // completes. It is registered only if one is present, and always before the
-                    // task is submitted.
-                    completionListener.addListener(completionJob, directExecutor);
-                }
-                // The task is handed to the executor held in target.
-                executor.execute(new ExecuteTask(atomicBoolean, input, request, 1));
-                // Kind 2 returns this label string; every other kind returns Outcome.SUCCESS.
-                return "setForegroundAsync";
-            default:
-                Object executorTarget2 = this.target;
-                executor = (Executor) executorTarget2;
-                Worker worker = (Worker) payload;
-                AtomicBoolean atomicBoolean2 = new AtomicBoolean(false);
-                // Same pattern as kind 2, but with a Worker payload and different mode numbers for
-                // the signal and the task.
-                StopSignal completionJob2 = new StopSignal(atomicBoolean2, 1);
-                CompletionListener completionListener2 = input.completionListener;
-                if (completionListener2 != null) {
-                    completionListener2.addListener(completionJob2, directExecutor);
-                }
-                executor.execute(new ExecuteTask(atomicBoolean2, input, worker, 4));
-                return Outcome.SUCCESS;
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import branedex.sultani.sweetalert2.AlertDialogBuilder;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Build;
@@ -34,12 +35,12 @@ public final class ConfirmDialogAction implements DialogAction {
                 boolean z = RfZonesSettingActivity.rfZonesEnabled;
                 MessageFactory messageFactory = new MessageFactory(12);
                 LinkedList linkedList = new LinkedList();
-                Iterator it = MainActivity.remoteItems.iterator();
+                Iterator it = MainActivity.dataStore.iterator();
                 while (it.hasNext()) {
-                    RemoteItem remoteItem = (RemoteItem) it.next();
+                    RfZoneMessage remoteItem = (RfZoneMessage) it.next();
                     // Keeps only the remote items whose zone differs from index, so the records
                     // sent leave out every item of that zone.
-                    if (ZoneUtils.getZone(remoteItem) != i2) {
+                    if (DeviceStatusUi.getZoneIndex(remoteItem) != i2) {
                         try {
                             linkedList.add(remoteItem);
                         } catch (Exception e) {
@@ -51,9 +52,8 @@ public final class ConfirmDialogAction implements DialogAction {
                 // connection type is 1, which only shows a toast. Otherwise it is sent by SMS
                 // after a short vibration.
                 if (MainActivity.isInternetCommunicationEnabled()) {
-                    if (NetworkUtils.getConnectionType(rfZonesSettingActivity.getApplicationContext()) != 1) {
-                        ApiClient apiClient = NetworkUtils.createClient();
-                        apiClient.submit(new ResultCallback(new ActionDispatcher(rfZonesSettingActivity, messageFactory, linkedList, 6)));
+                    if (NetworkHelper.getConnectionState(rfZonesSettingActivity.getApplicationContext()) != 1) {
+                        NetworkHelper.getScheduler().post(new TaskWrapper(new ActionDispatcher(rfZonesSettingActivity, messageFactory, linkedList, 6)));
                     } else {
                         Toast.makeText(rfZonesSettingActivity.getApplicationContext(), "مشکل در اتصال به شبکه!", 1).show();
                     }
@@ -72,9 +72,9 @@ public final class ConfirmDialogAction implements DialogAction {
                         }
                     } catch (Exception unused) {
                     }
-                    MessageFactory activityFactory = rfZonesSettingActivity.messageFactory;
+                    MessageFactory activityFactory = rfZonesSettingActivity.zoneStateQueue;
                     String deviceNumber = MainActivity.connectedDeviceNumber;
-                    EditorHelper editorHelper = rfZonesSettingActivity.editorHelper;
+                    EditorHelper editorHelper = rfZonesSettingActivity.zoneCommandQueue;
                     byte[] recordsRequest = MessageFactory.buildRecordsRequest(linkedList);
                     editorHelper.getClass();
                     // Flag 2 is Base64.NO_WRAP, so the encoded records stay on one line with no

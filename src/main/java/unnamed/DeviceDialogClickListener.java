@@ -29,15 +29,15 @@ public final class DeviceDialogClickListener implements View.OnClickListener {
         if (i != 0) {
             if (i != 1) {
                 String str = "user_name";
-                if (MainActivity.noDevicesWarningShown) {
+                if (MainActivity.isDeviceListEmptyShown) {
                     // The name is saved under "user_name" only while
-                    // MainActivity.noDevicesWarningShown is set.
+                    // MainActivity.isDeviceListEmptyShown is set.
                     Paper.book().write(str, activity.nameInput.getText().toString());
                 }
                 // 4 is View.INVISIBLE, so the field keeps its layout space.
                 AddDeviceActivity.thirdInput.setVisibility(4);
                 activity.onBackPressed();
-            } else if (activity.adapter.showCommandSentToast()) {
+            } else if (activity.timerStore.isReady()) {
                 ConfirmDialog dialog = new ConfirmDialog(activity);
                 dialog.setTitleText("\u0627\u0641\u0632\u0648\u062f\u0646 \u062f\u0633\u062a\u06af\u0627\u0647 \u062c\u062f\u06cc\u062f");
                 dialog.setContentText("\u0622\u06cc\u0627 \u0627\u0632 \u0627\u0631\u0633\u0627\u0644 \u062f\u0633\u062a\u0648\u0631 \u062e\u0648\u062f \u0627\u0637\u0645\u06cc\u0646\u0627\u0646 \u062f\u0627\u0631\u06cc\u062f\u061f");

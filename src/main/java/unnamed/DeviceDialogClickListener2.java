@@ -1,5 +1,6 @@
 package unnamed;
 
+import branedex.sultani.sweetalert2.AlertDialogBuilder;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -43,7 +44,7 @@ public final class DeviceDialogClickListener2 implements ActionListener {
                         "id=" + String.valueOf(cursor.getInt(cursor.getColumnIndex("id"))), null);
                 cursor.close();
                 database.close();
-                deviceManagerActivity.loadDevices(deviceManagerActivity.getApplicationContext());
+                deviceManagerActivity.refreshDevices(deviceManagerActivity.getApplicationContext());
                 el.dismiss();
                 return;
             }
@@ -55,8 +56,8 @@ public final class DeviceDialogClickListener2 implements ActionListener {
                         .getWritableDatabase();
                 int position = DeviceManagerActivity.deviceSpinner.getSelectedItemPosition();
                 String deviceName = deviceManagerActivity.nameInput.getText().toString();
-                String simNumber = deviceManagerActivity.simInput.getText().toString();
-                String imei = deviceManagerActivity.imeiInput.getText().toString();
+                String simNumber = deviceManagerActivity.serialInput.getText().toString();
+                String imei = deviceManagerActivity.addressInput.getText().toString();
                 // Only the name, SIM number and IMEI columns change, and the id and any other
                 // columns keep their values.
                 ContentValues values = new ContentValues();
@@ -72,8 +73,8 @@ public final class DeviceDialogClickListener2 implements ActionListener {
                 cursor.close();
                 database.close();
                 // Switches to section 1 before reloading the device list and closing the dialog.
-                deviceManagerActivity.showSection(1);
-                deviceManagerActivity.loadDevices(deviceManagerActivity.getApplicationContext());
+                deviceManagerActivity.setModeVisibility(1);
+                deviceManagerActivity.refreshDevices(deviceManagerActivity.getApplicationContext());
                 el.dismiss();
                 return;
             }

@@ -16,12 +16,12 @@ public final class DeviceSelectionListener implements AdapterView.OnItemSelected
     }
     /**
      * pos is used directly as the repository position, so the adapter order must match the
-     * queryDeviceAt order. On any exception selectDevice is skipped and the error is only logged.
+     * loadDevice order. On any exception showDeviceDetails is skipped and the error is only logged.
      */
     @Override public final void onItemSelected(final AdapterView adapter, final View v, int pos, long lng) {
         try {
-            final DeviceEntry entry = new DeviceRepository(context).queryDeviceAt(pos);
-            mClass.selectDevice(entry.name,entry.id,entry.address,entry.type);
+            final ContactEntry entry = new TypedWrapper(context).loadDevice(pos);
+            mClass.showDeviceDetails(entry.name,entry.phoneNumber,entry.imei,entry.outputsQuantity);
         }catch (Exception e){
             Log.e("select a device" , e.toString());
         }

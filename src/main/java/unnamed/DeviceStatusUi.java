@@ -18,6 +18,7 @@ import ir.evdadex.smarthomecontrol.DeviceModeConfigurationActivity;
 import ir.evdadex.smarthomecontrol.InactiveZonesActivity;
 import ir.evdadex.smarthomecontrol.MainActivity;
 import ir.evdadex.smarthomecontrol.OutputsSettingActivity;
+import ir.evdadex.smarthomecontrol.R;
 import ir.evdadex.smarthomecontrol.RemotesSettingActivity;
 import ir.evdadex.smarthomecontrol.RfDevicesSettingActivity;
 import ir.evdadex.smarthomecontrol.RfZonesSettingActivity;
@@ -44,7 +45,7 @@ import java.util.regex.Pattern;
  * writes sit in try blocks: a null or missing view throws, and the catch ends only that block. As
  * with all Android views, these calls must run on the UI thread.
  */
-public final class DeviceStatusUi implements StatusCallback {
+public final class DeviceStatusUi {
     public final Context appContext;
 
     public DeviceStatusUi(Context context, int variant) {
@@ -254,7 +255,7 @@ public final class DeviceStatusUi implements StatusCallback {
         MainActivity.helpText = Build.VERSION.SDK_INT >= 24 ? HtmlParser.fromHtml(str) : Html.fromHtml(str);
     }
 
-    public static void fillUserSettings(ZoneInfo info) {
+    public static void fillUserSettings(UserList info) {
         byte b = 0;
         try {
             if (UsersSettingsActivity.loadingDialog != null && UsersSettingsActivity.loadingDialog.isShowing() & UsersSettingsActivity.awaitingResponse) {
@@ -425,10 +426,10 @@ public final class DeviceStatusUi implements StatusCallback {
      * numbers and all other ordinals return 0. So ordinal 9 and unrecognized sources share row 0.
      */
     public static int getZoneIndex(RfZoneMessage rfZoneMessage) {
-        InputSource source = InputSource.forNumber(rfZoneMessage.input);
-        // InputSource.forNumber gives null for numbers it doesn't know. UNRECOGNIZED stands in so
+        InputChannel source = InputChannel.forNumber(rfZoneMessage.input);
+        // InputChannel.forNumber gives null for numbers it doesn't know. UNRECOGNIZED stands in so
         // ordinal() can't throw.
-        switch ((source == null ? InputSource.UNRECOGNIZED : source).ordinal()) {
+        switch ((source == null ? InputChannel.UNRECOGNIZED : source).ordinal()) {
             case 10: return 1;
             case 11: return 2;
             case 12: return 3;
@@ -474,9 +475,9 @@ public final class DeviceStatusUi implements StatusCallback {
     public static void updateZones24h(Long j) {
         byte b = 0;
         try {
-            if (Zones24hSettingActivity.loadingDialog != null && Zones24hSettingActivity.loadingDialog.isShowing() & Zones24hSettingActivity.awaitingResponse) {
+            if (Zones24hSettingActivity.loadingDialog != null && Zones24hSettingActivity.loadingDialog.isShowing() & Zones24hSettingActivity.dialogShown) {
                 Zones24hSettingActivity.loadingDialog.dismiss();
-                Zones24hSettingActivity.awaitingResponse = false;
+                Zones24hSettingActivity.dialogShown = false;
             }
         } catch (Exception ignored) {
         }
@@ -619,7 +620,7 @@ public final class DeviceStatusUi implements StatusCallback {
             CallSettingsActivity.panel6.setAlpha(1f);
             CallSettingsActivity.inputCheck6.setClickable(true);
             CallSettingsActivity.panel7.setAlpha(1f);
-            for (int i = 0; i < 18; i++) {
+            for (int i = 0; i < 24; i++) {
                 CallSettingsActivity.rfZoneChecks[i].setClickable(true);
             }
         } catch (Exception ignored) {
@@ -637,11 +638,11 @@ public final class DeviceStatusUi implements StatusCallback {
             }
             FlagSet flagSet = callSettingsMessage.inputs;
             SourceConverter converter = CallSettingsMessage.inputsConverter;
-            Iterator it = new EnumIterable(flagSet).iterator();
+            Iterator it = new EnumIterable(flagSet, converter).iterator();
             while (it.hasNext()) {
                 // Ordinals 1..6 are the wired inputs and 9..32 are RF zones 0..23. Ordinals 0, 7,
                 // 8 and above 32 are ignored.
-                switch (((InputSource) it.next()).ordinal()) {
+                switch (((InputChannel) it.next()).ordinal()) {
                     case 1: CallSettingsActivity.inputCheck1.setChecked(true); continue;
                     case 2: CallSettingsActivity.inputCheck2.setChecked(true); continue;
                     case 3: CallSettingsActivity.inputCheck3.setChecked(true); continue;
@@ -752,14 +753,14 @@ public final class DeviceStatusUi implements StatusCallback {
                 MainActivity.backButton.setAlpha(1f);
                 MainActivity.clockText.setText("\u0633\u06cc\u0633\u062a\u0645 \u0627\u0645\u0646\u06cc\u062a\u06cc: \u0641\u0639\u0627\u0644");
                 MainActivity.doorIcon.setAlpha(1.0f);
-                MainActivity.doorIcon.setImageResource(2131231049);
+                MainActivity.doorIcon.setImageResource(R.drawable.ic_security_on);
                 return;
             }
             MainActivity.menuButton.setAlpha(1f);
             MainActivity.backButton.setAlpha(0.3f);
             MainActivity.clockText.setText("\u0633\u06cc\u0633\u062a\u0645 \u0627\u0645\u0646\u06cc\u062a\u06cc: \u063a\u06cc\u0631 \u0641\u0639\u0627\u0644");
             MainActivity.doorIcon.setAlpha(1.0f);
-            MainActivity.doorIcon.setImageResource(2131231048);
+            MainActivity.doorIcon.setImageResource(R.drawable.ic_security_off);
         } catch (Exception e) {
             e.toString();
         }
@@ -769,9 +770,9 @@ public final class DeviceStatusUi implements StatusCallback {
     public static void updateInactiveZones(Long j) {
         byte b = 0;
         try {
-            if (InactiveZonesActivity.loadingDialog != null && InactiveZonesActivity.loadingDialog.isShowing() & InactiveZonesActivity.awaitingResponse) {
+            if (InactiveZonesActivity.loadingDialog != null && InactiveZonesActivity.loadingDialog.isShowing() & InactiveZonesActivity.dialogShown) {
                 InactiveZonesActivity.loadingDialog.dismiss();
-                InactiveZonesActivity.awaitingResponse = false;
+                InactiveZonesActivity.dialogShown = false;
             }
         } catch (Exception ignored) {
         }
@@ -870,24 +871,24 @@ public final class DeviceStatusUi implements StatusCallback {
         int i5 = i & 8;
         try {
             if (i2 > 0) {
-                MainActivity.ledIcon.setImageResource(2131230947);
+                MainActivity.ledIcon.setImageResource(R.drawable.ic_indicator_on);
             } else {
-                MainActivity.ledIcon.setImageResource(2131230946);
+                MainActivity.ledIcon.setImageResource(R.drawable.ic_indicator_off);
             }
             if (i3 > 0) {
-                MainActivity.fanIcon.setImageResource(2131230947);
+                MainActivity.fanIcon.setImageResource(R.drawable.ic_indicator_on);
             } else {
-                MainActivity.fanIcon.setImageResource(2131230946);
+                MainActivity.fanIcon.setImageResource(R.drawable.ic_indicator_off);
             }
             if (i4 > 0) {
-                MainActivity.curtainIcon.setImageResource(2131230947);
+                MainActivity.curtainIcon.setImageResource(R.drawable.ic_indicator_on);
             } else {
-                MainActivity.curtainIcon.setImageResource(2131230946);
+                MainActivity.curtainIcon.setImageResource(R.drawable.ic_indicator_off);
             }
             if (i5 > 0) {
-                MainActivity.roomIcon.setImageResource(2131230808);
+                MainActivity.roomIcon.setImageResource(R.drawable.ic_ac_off);
             } else {
-                MainActivity.roomIcon.setImageResource(2131230809);
+                MainActivity.roomIcon.setImageResource(R.drawable.ic_ac_on);
             }
         } catch (Exception e) {
             e.toString();
@@ -1240,52 +1241,52 @@ public final class DeviceStatusUi implements StatusCallback {
                     if ((parseInt2 * 60) + parseInt3 != (parseInt4 * 60) + parseInt5) {
                         if (i3 > 0) {
                             OutputsSettingActivity.weekDaySelected[parseInt][0] = true;
-                            OutputsSettingActivity.weekDayButtons[parseInt][0].setBackgroundResource(2131230877);
+                            OutputsSettingActivity.weekDayButtons[parseInt][0].setBackgroundResource(R.drawable.layout_background_style_2);
                         } else {
                             OutputsSettingActivity.weekDaySelected[parseInt][0] = false;
-                            OutputsSettingActivity.weekDayButtons[parseInt][0].setBackgroundResource(2131230876);
+                            OutputsSettingActivity.weekDayButtons[parseInt][0].setBackgroundResource(R.drawable.layout_background_style_3);
                         }
                         if (i4 > 0) {
                             OutputsSettingActivity.weekDaySelected[parseInt][1] = true;
-                            OutputsSettingActivity.weekDayButtons[parseInt][1].setBackgroundResource(2131230877);
+                            OutputsSettingActivity.weekDayButtons[parseInt][1].setBackgroundResource(R.drawable.layout_background_style_2);
                         } else {
                             OutputsSettingActivity.weekDaySelected[parseInt][1] = false;
-                            OutputsSettingActivity.weekDayButtons[parseInt][1].setBackgroundResource(2131230876);
+                            OutputsSettingActivity.weekDayButtons[parseInt][1].setBackgroundResource(R.drawable.layout_background_style_3);
                         }
                         if (i5 > 0) {
                             OutputsSettingActivity.weekDaySelected[parseInt][2] = true;
-                            OutputsSettingActivity.weekDayButtons[parseInt][2].setBackgroundResource(2131230877);
+                            OutputsSettingActivity.weekDayButtons[parseInt][2].setBackgroundResource(R.drawable.layout_background_style_2);
                         } else {
                             OutputsSettingActivity.weekDaySelected[parseInt][2] = false;
-                            OutputsSettingActivity.weekDayButtons[parseInt][2].setBackgroundResource(2131230876);
+                            OutputsSettingActivity.weekDayButtons[parseInt][2].setBackgroundResource(R.drawable.layout_background_style_3);
                         }
                         if (i6 > 0) {
                             OutputsSettingActivity.weekDaySelected[parseInt][3] = true;
-                            OutputsSettingActivity.weekDayButtons[parseInt][3].setBackgroundResource(2131230877);
+                            OutputsSettingActivity.weekDayButtons[parseInt][3].setBackgroundResource(R.drawable.layout_background_style_2);
                         } else {
                             OutputsSettingActivity.weekDaySelected[parseInt][3] = false;
-                            OutputsSettingActivity.weekDayButtons[parseInt][3].setBackgroundResource(2131230876);
+                            OutputsSettingActivity.weekDayButtons[parseInt][3].setBackgroundResource(R.drawable.layout_background_style_3);
                         }
                         if (i7 > 0) {
                             OutputsSettingActivity.weekDaySelected[parseInt][4] = true;
-                            OutputsSettingActivity.weekDayButtons[parseInt][4].setBackgroundResource(2131230877);
+                            OutputsSettingActivity.weekDayButtons[parseInt][4].setBackgroundResource(R.drawable.layout_background_style_2);
                         } else {
                             OutputsSettingActivity.weekDaySelected[parseInt][4] = false;
-                            OutputsSettingActivity.weekDayButtons[parseInt][4].setBackgroundResource(2131230876);
+                            OutputsSettingActivity.weekDayButtons[parseInt][4].setBackgroundResource(R.drawable.layout_background_style_3);
                         }
                         if (i8 > 0) {
                             OutputsSettingActivity.weekDaySelected[parseInt][5] = true;
-                            OutputsSettingActivity.weekDayButtons[parseInt][5].setBackgroundResource(2131230877);
+                            OutputsSettingActivity.weekDayButtons[parseInt][5].setBackgroundResource(R.drawable.layout_background_style_2);
                         } else {
                             OutputsSettingActivity.weekDaySelected[parseInt][5] = false;
-                            OutputsSettingActivity.weekDayButtons[parseInt][5].setBackgroundResource(2131230876);
+                            OutputsSettingActivity.weekDayButtons[parseInt][5].setBackgroundResource(R.drawable.layout_background_style_3);
                         }
                         if (i9 > 0) {
                             OutputsSettingActivity.weekDaySelected[parseInt][6] = true;
-                            OutputsSettingActivity.weekDayButtons[parseInt][6].setBackgroundResource(2131230877);
+                            OutputsSettingActivity.weekDayButtons[parseInt][6].setBackgroundResource(R.drawable.layout_background_style_2);
                         } else {
                             OutputsSettingActivity.weekDaySelected[parseInt][6] = false;
-                            OutputsSettingActivity.weekDayButtons[parseInt][6].setBackgroundResource(2131230876);
+                            OutputsSettingActivity.weekDayButtons[parseInt][6].setBackgroundResource(R.drawable.layout_background_style_3);
                         }
                     }
                 }
@@ -1323,11 +1324,11 @@ public final class DeviceStatusUi implements StatusCallback {
                     // left alone.
                     if (currentTimeMillis - MainActivity.defaultTimestamps[i2] > 8) {
                         MainActivity.toggleSwitches[i2].setChecked(true);
-                        MainActivity.toggleButtons[i2].setImageResource(2131230914);
+                        MainActivity.toggleButtons[i2].setImageResource(R.drawable.ic_toggle_on);
                     }
                 } else if (currentTimeMillis - MainActivity.defaultTimestamps[i2] > 8) {
                     MainActivity.toggleSwitches[i2].setChecked(false);
-                    MainActivity.toggleButtons[i2].setImageResource(2131230830);
+                    MainActivity.toggleButtons[i2].setImageResource(R.drawable.ic_toggle_off);
                 }
             }
         } catch (Exception e) {
@@ -1392,9 +1393,9 @@ public final class DeviceStatusUi implements StatusCallback {
                 } else if (next.getStateValue() == 2) {
                     OutputsSettingActivity.outputSwitches[next.number - 1].setChecked(false);
                 }
-                InputSource source = InputSource.forNumber(next.inputSource);
+                InputChannel source = InputChannel.forNumber(next.inputSource);
                 if (source == null) {
-                    source = InputSource.UNRECOGNIZED;
+                    source = InputChannel.UNRECOGNIZED;
                 }
                 // Source ordinals 0..4 select the spinner entry with the same index. Ordinals 5
                 // and 6 select entries 6 and 5, which are swapped. Higher ordinals leave the
@@ -1430,9 +1431,9 @@ public final class DeviceStatusUi implements StatusCallback {
 
     public static void updateRemotesSettings(List list) {
         try {
-            if (RemotesSettingActivity.loadingDialog != null && RemotesSettingActivity.loadingDialog.isShowing() & RemotesSettingActivity.awaitingResponse) {
+            if (RemotesSettingActivity.loadingDialog != null && RemotesSettingActivity.loadingDialog.isShowing() & RemotesSettingActivity.remoteBusy) {
                 RemotesSettingActivity.loadingDialog.dismiss();
-                RemotesSettingActivity.awaitingResponse = false;
+                RemotesSettingActivity.remoteBusy = false;
             }
         } catch (Exception ignored) {
         }
@@ -1476,9 +1477,9 @@ public final class DeviceStatusUi implements StatusCallback {
 
     public static void updateRfDevices(List list) {
         try {
-            if (RfDevicesSettingActivity.loadingDialog != null && RfDevicesSettingActivity.loadingDialog.isShowing() & RfDevicesSettingActivity.awaitingResponse) {
+            if (RfDevicesSettingActivity.loadingDialog != null && RfDevicesSettingActivity.loadingDialog.isShowing() & RfDevicesSettingActivity.autoRefresh) {
                 RfDevicesSettingActivity.loadingDialog.dismiss();
-                RfDevicesSettingActivity.awaitingResponse = false;
+                RfDevicesSettingActivity.autoRefresh = false;
             }
         } catch (Exception ignored) {
         }
@@ -1545,9 +1546,9 @@ public final class DeviceStatusUi implements StatusCallback {
 
     public static void updateRfZones(List list) {
         try {
-            if (RfZonesSettingActivity.loadingDialog != null && RfZonesSettingActivity.loadingDialog.isShowing() & RfZonesSettingActivity.awaitingResponse) {
+            if (RfZonesSettingActivity.loadingDialog != null && RfZonesSettingActivity.loadingDialog.isShowing() & RfZonesSettingActivity.waitDialogShown) {
                 RfZonesSettingActivity.loadingDialog.dismiss();
-                RfZonesSettingActivity.awaitingResponse = false;
+                RfZonesSettingActivity.waitDialogShown = false;
             }
         } catch (Exception ignored) {
         }
@@ -1586,6 +1587,11 @@ public final class DeviceStatusUi implements StatusCallback {
     }
 
     // Text reply of the form "key:value ..." with keys such as buzzer, siren, has-remote, notify, delay and timer.
+    /** parseDeviceMode under the name the SMS receiver uses for the "SEC-REP" reply. */
+    public static void parseDeviceConfig(String data) {
+        parseDeviceMode(data);
+    }
+
     public static void parseDeviceMode(String data) {
         // Runs outside the try, so an exception from restoring the controls reaches the caller.
         resetDeviceModeConfig();
@@ -1643,7 +1649,7 @@ public final class DeviceStatusUi implements StatusCallback {
     }
 
     // Each setting value holds two flags in bits 0 and 1 and a delay in the upper bits.
-    public static void updateSirenSettings(SirenSettingsList settings) {
+    public static void updateSirenSettings(SirenSettingsMessage settings) {
         try {
             if (SirenSettingsActivity.loadingDialog != null && SirenSettingsActivity.loadingDialog.isShowing() & SirenSettingsActivity.awaitingResponse) {
                 SirenSettingsActivity.loadingDialog.dismiss();
@@ -1670,7 +1676,7 @@ public final class DeviceStatusUi implements StatusCallback {
             SirenSettingsActivity.input4FirstCheck.setClickable(true);
             SirenSettingsActivity.input4SecondCheck.setClickable(true);
             SirenSettingsActivity.input5DelayInput.setEnabled(true);
-            SirenSettingsActivity.input5DelayInput.setClickable(true);
+            SirenSettingsActivity.input5FirstCheck.setClickable(true);
             SirenSettingsActivity.input5SecondCheck.setClickable(true);
             SirenSettingsActivity.input6DelayInput.setEnabled(true);
             SirenSettingsActivity.input6FirstCheck.setClickable(true);
@@ -1713,7 +1719,7 @@ public final class DeviceStatusUi implements StatusCallback {
             }
             // Source ordinals 1..6 are the wired inputs, 9..32 are RF zones 0..23, and 33 is the
             // extra row. Ordinals 0, 7, 8 and above 33 are skipped.
-            for (SirenSetting setting : (Iterable<SirenSetting>) settings) {
+            for (RemoteConfig setting : (Iterable<RemoteConfig>) settings) {
                 switch (setting.getSource().ordinal()) {
                     case 1: {
                         // Bit 0 drives the first box, bit 1 the second box, and bits 4 and up the
@@ -2167,24 +2173,6 @@ public final class DeviceStatusUi implements StatusCallback {
             }
         } catch (Exception ignored) {
         }
-    }
-
-    /**
-     * Starts initialization on a background worker and reports through the callback passed to the
-     * task.
-     */
-    @Override
-    public void initialize(MetadataLoaderCallback callback) {
-        // Worker threads take this name, which makes them easy to spot in thread dumps.
-        NamedThreadFactory threadFactory = new NamedThreadFactory("EmojiCompatInitializer");
-        LinkedBlockingDeque<Runnable> queue = new LinkedBlockingDeque<>();
-        // Core size 0 with an unbounded queue means tasks are queued and run on at most one worker
-        // thread, one after another.
-        ThreadPoolExecutor executor = new ThreadPoolExecutor(0, 1, 15, TimeUnit.SECONDS, queue, threadFactory);
-        // Lets the idle worker end after 15 seconds, so the pool holds no thread once
-        // initialization work is done.
-        executor.allowCoreThreadTimeOut(true);
-        executor.execute(new EmojiInitTask(this, callback, executor, 0));
     }
 
     // Shows the update banner when the given version is older than the stored device version.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import branedex.sultani.sweetalert2.AlertDialogBuilder;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Context;
@@ -17,10 +18,10 @@ import java.io.Serializable;
 import java.util.LinkedList;
 
 /**
- * The meaning of target, payload and extra depends on the callback invoked: invokeSuspend, onClick
+ * The meaning of target, payload and extra depends on the callback invoked: onOptionSelected
  * (variant 0 or other) or accept (variant 2).
  */
-public final class DialogAction2 implements DialogAction, ResultCallback, Consumer {
+public final class DialogAction2 implements DialogAction, ValueConsumer {
 
     public final int variant;
     public final Object target;
@@ -43,28 +44,7 @@ public final class DialogAction2 implements DialogAction, ResultCallback, Consum
     }
 
     @Override
-    public Object invokeSuspend(TaskInput input) {
-        // Expects target to be a ScopeContext, payload a StartMode and extra a Function2; anything
-        // else fails the cast.
-        ScopeContext context = (ScopeContext) this.target;
-        StartMode startMode = (StartMode) this.payload;
-        Function2 function2 = (Function2) this.extra;
-
-        ScopeHolder scopeHolder = (ScopeHolder) context.get(EditorHelper.scopeKey);
-
-        MainThreadTask mainThreadTask = new MainThreadTask(4, scopeHolder);
-        CompletionListener listener = input.completionListener;
-
-        // With no listener, no main-thread task is registered, but the block is still launched.
-        if (listener != null) {
-            listener.addListener(mainThreadTask, DirectExecutor.INSTANCE);
-        }
-
-        return ScopeLauncher.launch(ScopeLauncher.scopeOf(context), null, startMode, new CompleterBlock(function2, input, null, 1), 1);
-    }
-
-    @Override
-    public void onClick(AlertDialogBuilder dialogBuilder) {
+    public void onOptionSelected(AlertDialogBuilder dialogBuilder) {
         int i = this.variant;
         Dialog dialog = (Dialog) this.extra;
         // Both onClick variants need a String payload, since the cast happens before the switch.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import branedex.sultani.sweetalert2.AlertDialogBuilder;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Base64;
@@ -10,6 +11,8 @@ import android.widget.Toast;
 
 import io.paperdb.Paper;
 
+import branedex.sultani.sweetalert2.AlertDialogBuilder;
+
 import ir.evdadex.smarthomecontrol.AddDeviceActivity;
 import ir.evdadex.smarthomecontrol.MainActivity;
 
@@ -18,7 +21,7 @@ import ir.evdadex.smarthomecontrol.MainActivity;
  * a connectivity check.
  */
 public final class DialogClickListener
-        implements Consumer, ResultCallback, DialogAction {
+        implements Consumer, DialogAction {
     public final int option;
     public final MainActivity activity;
 
@@ -247,7 +250,7 @@ public final class DialogClickListener
                 mainActivity.getApplicationContext();
                 ZoneUtils.storeFlag(false);
                 MessageFactory messageFactory = mainActivity.messageFactory;
-                String sessionId = DeviceSession.sessionId;
+                String sessionId = Constants.extraText;
                 messageFactory.getClass();
                 SmsAlertBuilder smsAlertBuilder = SmsRequest.newBuilder();
                 // Falls back to an empty string when no number is stored.
@@ -271,7 +274,7 @@ public final class DialogClickListener
         // Any other option turns on debugMode, opens the drawer and pulses the internet switch to
         // draw attention to it.
         MainActivity.debugMode = true;
-        mainActivity.drawerLayout.k(mainActivity.drawerContent);
+        mainActivity.drawerLayout.openDrawer(mainActivity.drawerContent);
         // Scales from 1.0 to 1.5 about the view's centre (pivot type 1 is relative to self, at
         // 0.5).
         Animation animation = new ScaleAnimation(1.0f, 1.5f, 1.0f, 1.5f, 1, 0.5f, 1, 0.5f);

@@ -6,15 +6,10 @@ import android.content.pm.Signature;
 import android.text.Editable;
 import android.text.Selection;
 
-import androidx.work.WorkerParameters;
-
-import java.lang.reflect.InvocationTargetException;
-
 /**
- * Each instance is tagged with a kind. The constants cover kinds 1 to 8, and the single-argument
- * object constructor always gives kind 25 and ignores its argument.
+ * Each instance is tagged with a kind. The constants cover kinds 1 to 8.
  */
-public class EditorHelper implements Args, ModelFactory, ExtrasFactory {
+public class EditorHelper {
     public static final EditorHelper KIND_1 = new EditorHelper(1);
     public static final EditorHelper KIND_2 = new EditorHelper(2);
     public static final EditorHelper KIND_3 = new EditorHelper(3);
@@ -25,77 +20,8 @@ public class EditorHelper implements Args, ModelFactory, ExtrasFactory {
     public static final EditorHelper KIND_8 = new EditorHelper(8);
     public final int kind;
 
-    @Override
-    public void applyFlag(PopupMenuBuilder popupMenuBuilder, boolean z) {
-    }
-
-    /**
-     * Never claims a menu, and applyFlag ignores its input.
-     */
-    @Override
-    public boolean canHandle(PopupMenuBuilder popupMenuBuilder) {
-        return false;
-    }
-
-    public EditorHelper(androidx.fragment.app.c source) {
-        this.kind = 25;
-    }
-
     public EditorHelper(int i) {
         this.kind = i;
-    }
-
-    /**
-     * Returns a new OneShotFlow(true) whatever class is asked for. The extras and KotlinClass
-     * overloads both end up here.
-     */
-    @Override
-    public ViewModelBase createModel(Class cls) {
-        return new OneShotFlow(true);
-    }
-
-    @Override
-    public ViewModelBase createWithExtras(Class cls, ModelExtras modelExtras) {
-        return createModel(cls);
-    }
-
-    @Override
-    public ViewModelBase createForKClass(KotlinClass kotlinClass, ModelExtras modelExtras) {
-        return createWithExtras(CoroutineIntrinsics.toJavaClass(kotlinClass), modelExtras);
-    }
-
-    /**
-     * Loads the named class by reflection. It must extend WorkerBase and declare a (Context,
-     * WorkerParameters) constructor. Each failure is logged with the class name and rethrown
-     * unchanged.
-     */
-    public WorkerBase createWorker(Context context, String str, WorkerParameters workerParameters) throws ClassNotFoundException, IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
-        context.getClass();
-        str.getClass();
-        workerParameters.getClass();
-        Class<? extends WorkerBase> asSubclass;
-        try {
-            asSubclass = Class.forName(str).asSubclass(WorkerBase.class);
-            asSubclass.getClass();
-        } catch (Throwable th) {
-            LevelLogger.getInstance().errorWithThrowable(WorkerTags.TAG, "Invalid class: ".concat(str), th);
-            throw th;
-        }
-        WorkerBase workerBase;
-        try {
-            Object newInstance = asSubclass.getDeclaredConstructor(Context.class, WorkerParameters.class).newInstance(context, workerParameters);
-            newInstance.getClass();
-            workerBase = (WorkerBase) newInstance;
-        } catch (Throwable th2) {
-            LevelLogger.getInstance().errorWithThrowable(WorkerTags.TAG, "Could not instantiate ".concat(str), th2);
-            throw th2;
-        }
-        // A worker that is already stopped is rejected, because every call must yield a fresh
-        // instance.
-        if (workerBase.stopped) {
-            throw new IllegalStateException("WorkerFactory (" + getClass().getName() + ") returned an instance of a ListenableWorker (" + str + ") which has already been invoked. createWorker() must always return a new instance of a ListenableWorker.");
-        }
-        return workerBase;
     }
 
     public Signature[] getSigningSignatures(PackageManager packageManager, String str) throws PackageManager.NameNotFoundException {

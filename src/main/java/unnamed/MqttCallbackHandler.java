@@ -49,7 +49,7 @@ public final class MqttCallbackHandler implements MqttCallback {
     @Override
     public void messageArrived(String str, MqttMessage mqttMessage) {
         MainActivity mainActivity = this.activity;
-        DeviceCodec sensorPoller = mainActivity.sensorPoller;
+        DeviceCodec sensorPoller = mainActivity.codec;
 
         // Empty payloads are dropped before any parsing.
         if (mqttMessage.toString().length() > 0) {
@@ -68,7 +68,7 @@ public final class MqttCallbackHandler implements MqttCallback {
                     // Any packet from this device resets the retry counter.
                     mainActivity.retryCount = 0;
                     byte[] bytes = mqttMessage.getPayload();
-                    ControlMessage parsedMessage = (ControlMessage) MessageParser.decode(ControlMessage.prototype, bytes);
+                    ControlMessage parsedMessage = (ControlMessage) MessageParser.parse(ControlMessage.defaultInstance, bytes);
                     if (parsedMessage.getCategory() == 2) {
                         // Popups appear only for packets whose sender matches the phone number
                         // stored under user_phone_number. A missing entry reads as "".
@@ -118,7 +118,7 @@ public final class MqttCallbackHandler implements MqttCallback {
                                 DeviceStatusUi viewModel = new DeviceStatusUi(mainActivity.getApplicationContext(), (byte) 0);
                                 SensorInfo sensorInfo = parsedMessage.sensorInfo;
                                 if (sensorInfo == null) {
-                                    sensorInfo = SensorInfo.DEFAULT;
+                                    sensorInfo = SensorInfo.defaultInstance;
                                 }
                                 viewModel.updateVersionBanner(sensorInfo);
                             } else if (dataType == 22) {
@@ -149,7 +149,7 @@ public final class MqttCallbackHandler implements MqttCallback {
                             } else if (dataType == 25 || dataType == 26) {
                                 mainActivity.getApplicationContext();
                                 ErrorInfo errorInfo = parsedMessage.error;
-                                if (errorInfo == null) errorInfo = ErrorInfo.DEFAULT;
+                                if (errorInfo == null) errorInfo = ErrorInfo.defaultInstance;
                                 try {
                                     if (CustomSmsAlertActivity.loadingDialog != null && CustomSmsAlertActivity.loadingDialog.isShowing() && CustomSmsAlertActivity.waitingForResponse) {
                                         CustomSmsAlertActivity.loadingDialog.dismiss();
@@ -168,7 +168,7 @@ public final class MqttCallbackHandler implements MqttCallback {
                                         // Categories 1 and 2 store the whole config, Base64
                                         // encoded without line breaks, in deviceSettings of the
                                         // row for the current imei.
-                                        SQLiteDatabase db = new DeviceDatabaseHelper(mainActivity.getApplicationContext(),
+                                        SQLiteDatabase db = new DeviceDbHelper(mainActivity.getApplicationContext(),
                                                 "SmartDeviceDataBase", null, 1).getWritableDatabase();
                                         byte[] configBytes = parsedMessage.getConfig().toBytes();
                                         // Throws if sensorPoller is null, which aborts the packet
@@ -200,10 +200,10 @@ public final class MqttCallbackHandler implements MqttCallback {
                                         DeviceStatusUi.updateOutputSettings(parsedMessage.getConfig());
                                         mainActivity.getApplicationContext();
                                         DeviceStatus ds = parsedMessage.getConfig().deviceStatus;
-                                        if (ds == null) ds = DeviceStatus.DEFAULT;
+                                        if (ds == null) ds = DeviceStatus.defaultInstance;
                                         int tempLog = ds.temperature;
                                         DeviceStatus ds1 = parsedMessage.getConfig().deviceStatus;
-                                        if (ds1 == null) ds1 = DeviceStatus.DEFAULT;
+                                        if (ds1 == null) ds1 = DeviceStatus.defaultInstance;
                                         int flags = ds1.flags;
 
                                         // The clock text is passed without its last two
@@ -248,8 +248,8 @@ public final class MqttCallbackHandler implements MqttCallback {
                                         // Same rule, but a differing remote list shows a success
                                         // message instead.
                                         if ((MainActivity.settingsStore != null) & (parsedMessage.getConfig().remotes != null)) {
-                                            if (!MainActivity.settingsStore.equals(parsedMessage.getConfig().remotes) && RemotesSettingActivity.waitingForResponse) {
-                                                RemotesSettingActivity.waitingForResponse = false;
+                                            if (!MainActivity.settingsStore.equals(parsedMessage.getConfig().remotes) && RemotesSettingActivity.remoteBusy) {
+                                                RemotesSettingActivity.remoteBusy = false;
                                                 UiUtils.showSuccess(mainActivity.getApplicationContext(), "عملیات موفق",
                                                         "ریموت جدید با موفقیت افزوده شد!");
                                             }
@@ -262,8 +262,8 @@ public final class MqttCallbackHandler implements MqttCallback {
                                     case 6:
                                         // Same rule, applied to wireless zones.
                                         if ((MainActivity.dataStore != null) & (parsedMessage.getConfig().rfZones != null)) {
-                                            if (!MainActivity.dataStore.equals(parsedMessage.getConfig().rfZones) && RfZonesSettingActivity.waitingForResponse) {
-                                                RfZonesSettingActivity.waitingForResponse = false;
+                                            if (!MainActivity.dataStore.equals(parsedMessage.getConfig().rfZones) && RfZonesSettingActivity.waitDialogShown) {
+                                                RfZonesSettingActivity.waitDialogShown = false;
                                                 UiUtils.showSuccess(mainActivity.getApplicationContext(), "عملیات موفق",
                                                         "زون بیسیم جدید با موفقیت افزوده شد!");
                                             }
@@ -276,7 +276,7 @@ public final class MqttCallbackHandler implements MqttCallback {
                                     case 7:
                                         // Like categories 1 and 2, but the config goes into the
                                         // rfDeviceSettings column.
-                                        SQLiteDatabase rfDb = new DeviceDatabaseHelper(mainActivity.getApplicationContext(),
+                                        SQLiteDatabase rfDb = new DeviceDbHelper(mainActivity.getApplicationContext(),
                                                 "SmartDeviceDataBase", null, 1).getWritableDatabase();
                                         byte[] rfBytes = parsedMessage.getConfig().toBytes();
                                         sensorPoller.getClass();
@@ -301,8 +301,8 @@ public final class MqttCallbackHandler implements MqttCallback {
                             }
                         } else {
                             mainActivity.getApplicationContext();
-                            ZoneInfo zoneInfo = parsedMessage.zoneInfo;
-                            if (zoneInfo == null) zoneInfo = ZoneInfo.DEFAULT;
+                            UserList zoneInfo = parsedMessage.zoneInfo;
+                            if (zoneInfo == null) zoneInfo = UserList.defaultInstance;
                             DeviceStatusUi.fillUserSettings(zoneInfo);
                         }
                     }
@@ -310,7 +310,7 @@ public final class MqttCallbackHandler implements MqttCallback {
                     if (parsedMessage.getCategory() == 5) {
                         mainActivity.getApplicationContext();
                         LightInfo lightInfo = parsedMessage.light;
-                        if (lightInfo == null) lightInfo = LightInfo.DEFAULT;
+                        if (lightInfo == null) lightInfo = LightInfo.defaultInstance;
                         DeviceStatusUi.updateProgress(lightInfo.progress);
                     }
 
@@ -404,9 +404,9 @@ public final class MqttCallbackHandler implements MqttCallback {
                         MainActivity.defaultTimestamp = currentTime;
                     }
 
-                    // The status block runs for any category whenever statusData is present.
-                    if (parsedMessage.statusData != null) {
-                        if (activity.dialog.isShowing()) {
+                    // The status block runs for any category whenever the status is present.
+                    if (parsedMessage.status != null) {
+                        if (activity.dialog != null && activity.dialog.isShowing()) {
                             activity.dialog.dismiss();
                         }
 
@@ -417,7 +417,7 @@ public final class MqttCallbackHandler implements MqttCallback {
                         mainActivity.getApplicationContext();
                         DeviceStatusUi.setBlinkingVisibility(parsedMessage.getStatus().blinking);
                         mainActivity.getApplicationContext();
-                        DeviceStatusUi.updateStatusFlags(parsedMessage.getStatus().flags);
+                        DeviceStatusUi.updateOutputIcons(parsedMessage.getStatus().flags);
                         mainActivity.getApplicationContext();
                         DeviceStatusUi.updateInputIndicators(parsedMessage.getStatus().inputs);
                         mainActivity.getApplicationContext();
@@ -478,8 +478,8 @@ public final class MqttCallbackHandler implements MqttCallback {
                         }
                     }
 
-                    // When isLocked is set, the decoded packet text is also shown as a toast.
-                    if (activity.isLocked) {
+                    // In debug mode, the decoded packet text is also shown as a toast.
+                    if (MainActivity.debugMode) {
                         Toast.makeText(mainActivity.getApplicationContext(), parsedMessage.toString(), Toast.LENGTH_SHORT).show();
                     }
                 }

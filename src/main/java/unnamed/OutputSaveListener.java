@@ -322,8 +322,8 @@ final public class OutputSaveListener implements View.OnClickListener {
                     activity.saveName(index, OutputsSettingActivity.nameEditText.getText().toString());
                     activity.saveIcon(index, activity.currentIcon);
 
-                    // isBusy is set and the loading dialog shown before the SMS is queued.
-                    OutputsSettingActivity.isBusy = true;
+                    // awaitingResponse is set and the loading dialog shown before the SMS is queued.
+                    OutputsSettingActivity.awaitingResponse = true;
                     activity.showLoadingDialog(10000);
                     activity.applyIcons();
 
@@ -336,7 +336,7 @@ final public class OutputSaveListener implements View.OnClickListener {
             default:
 
                 TimeSlot[] timeSlots;           //output timer
-                DeviceInfo2[] outputSettings;         //output settings
+                ZoneStateBuilder[] outputSettings;         //output settings
                 boolean ok25 = true;
                 InputChannel section;
                 // 1 = latch, 2 = momentary, 3 = timer
@@ -483,7 +483,7 @@ final public class OutputSaveListener implements View.OnClickListener {
                     TimeSlotBuilder ts = TimeSlot.newBuilder();
                     ts.setStart(0);
                     ts.setEnd(0);
-                    ts.setId(h);
+                    ts.setSlotNumber(h);
                     ts.setTimeZone(timeZoneMinutes);
                     ts.setWeekDays(0);
 
@@ -491,22 +491,22 @@ final public class OutputSaveListener implements View.OnClickListener {
                 }
 
 
-                // Sized for seven outputs and indexed by output position, so deviceConfig.outputs
+                // Sized for seven outputs and indexed by output position, so deviceState.outputs
                 // must not hold more than seven entries.
-                outputSettings = new DeviceInfo2[7];
+                outputSettings = new ZoneStateBuilder[7];
                 // A rule is built for every output so the full set is sent. Only the output at
                 // index takes the dialog values, and the others copy the current config.
-                for (byte h = 0; h < MainActivity.deviceConfig.outputs.size(); h++) {
+                for (byte h = 0; h < MainActivity.deviceState.outputs.size(); h++) {
                     if (h == index) {
-                        DeviceInfo2 oput = OutputRule.DEFAULT_INSTANCE.createBuilder();
+                        ZoneStateBuilder oput = ZoneState.newBuilder();
                         oput.copyOnWrite();
-                        ((OutputRule) oput.instance).number = (h + 1);
-                        oput.setModeValue(m);
+                        ((ZoneState) oput.message).number = (h + 1);
+                        oput.setMode(m);
                         oput.copyOnWrite();
-                        ((OutputRule) oput.instance).retain = (enabled);
+                        ((ZoneState) oput.message).enabled = (enabled);
                         oput.setInput(section);
                         oput.copyOnWrite();
-                        ((OutputRule) oput.instance).duration = (duration1);
+                        ((ZoneState) oput.message).delay = (duration1);
                         outputSettings[h] = oput;
                         // Only checked slots are added to the rule. Unchecked ones are left out
                         // rather than sent as empty.
@@ -557,10 +557,10 @@ final public class OutputSaveListener implements View.OnClickListener {
                                 slot.setEnd(alarm[1]);
                                 slot.setWeekDays(selDays);
                                 slot.setTimeZone(timeZoneMinutes);
-                                slot.setId(i);
+                                slot.setSlotNumber(i);
                                 timeSlots[i - 1] = slot.build();
 
-                                outputSettings[h].addTimeSlot(timeSlots[i - 1]);
+                                outputSettings[h].addSlot(timeSlots[i - 1]);
 
                             } catch (Exception ex) {
                                 Log.e("daily time calculate", ex.toString());
@@ -569,28 +569,28 @@ final public class OutputSaveListener implements View.OnClickListener {
 
                         outputSettings[h].build();
                     } else {
-                        DeviceInfo2 oput = OutputRule.DEFAULT_INSTANCE.createBuilder();
+                        ZoneStateBuilder oput = ZoneState.newBuilder();
                         oput.copyOnWrite();
-                        ((OutputRule) oput.instance).number = (h + 1);
-                        oput.setModeValue(MainActivity.deviceConfig.getOutput(h).getModeValue());
-                        boolean b = MainActivity.deviceConfig.getOutput(h).retain;
+                        ((ZoneState) oput.message).number = (h + 1);
+                        oput.setMode(MainActivity.deviceState.getOutput(h).getModeValue());
+                        boolean b = MainActivity.deviceState.getOutput(h).enabled;
                         oput.copyOnWrite();
-                        ((OutputRule) oput.instance).retain = (b);
+                        ((ZoneState) oput.message).enabled = (b);
                         // An input number with no matching enum constant is carried as
                         // UNRECOGNIZED rather than null.
-                        InputChannel s = InputChannel.forNumber(MainActivity.deviceConfig.getOutput(h).input);
+                        InputChannel s = InputChannel.forNumber(MainActivity.deviceState.getOutput(h).inputSource);
                         if (s == null) {
                             s = InputChannel.UNRECOGNIZED;
                         }
                         oput.setInput(s);
-                        int ds = MainActivity.deviceConfig.getOutput(h).duration;
+                        int ds = MainActivity.deviceState.getOutput(h).delay;
                         oput.copyOnWrite();
-                        ((OutputRule) oput.instance).duration = (ds);
+                        ((ZoneState) oput.message).delay = (ds);
                         outputSettings[h] = oput;
                         // Null entries in the stored slot list are dropped.
-                        for (TimeSlot r : MainActivity.deviceConfig.getOutput(h).timeSlots) {
+                        for (TimeSlot r : MainActivity.deviceState.getOutput(h).slots) {
                             if (r != null)
-                                outputSettings[h].addTimeSlot(r);
+                                outputSettings[h].addSlot(r);
                         }
 
 

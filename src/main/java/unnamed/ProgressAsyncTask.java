@@ -46,11 +46,11 @@ public final class ProgressAsyncTask extends AsyncTask {
         mainActivity.currentRoom = 0;
         if (!mainActivity.isRefreshing) {
             // Only when no refresh is running does the counter reset and, unless the connection
-            // state is 1, IndexedRunnable 3 get queued.
+            // state is 1, PositiveClickListener 3 gets queued.
             mainActivity.retryCount = limit;
             if (NetworkUtils.getConnectionState(mainActivity.getApplicationContext()) != 1) {
                 TaskExecutor executor = NetworkUtils.getExecutor();
-                IndexedRunnable runnable = new IndexedRunnable(3, this);
+                PositiveClickListener runnable = new PositiveClickListener(3, this);
                 executor.execute(new TaskWrapper(runnable));
             }
         }

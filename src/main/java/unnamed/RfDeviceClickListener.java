@@ -114,12 +114,12 @@ public final class RfDeviceClickListener implements View.OnClickListener {
                 RfDevicesSettingActivity rfDevicesSettingActivity = this.activity;
                 if (rfDevicesSettingActivity.pollTask.isReady()) {
                     CacheConfig cacheConfig = new CacheConfig(12);
-                    // A new list is built, so MainActivity.rfDevices itself is not modified by
+                    // A new list is built, so MainActivity.cacheStore itself is not modified by
                     // this handler.
-                    LinkedList<RfDevice> newListRfList = new LinkedList<RfDevice>();
+                    LinkedList<RfDeviceMessage> newListRfList = new LinkedList<RfDeviceMessage>();
                     // Keep every device except the one this listener belongs to
-                    for (RfDevice listEl : (Iterable<RfDevice>) MainActivity.rfDevices) {
-                        if (listEl.id == this.deviceId) continue;
+                    for (RfDeviceMessage listEl : (Iterable<RfDeviceMessage>) MainActivity.cacheStore) {
+                        if (listEl.number == this.deviceId) continue;
                         try {
                             newListRfList.add(listEl);
                         } catch (Exception e2) {
@@ -128,8 +128,8 @@ public final class RfDeviceClickListener implements View.OnClickListener {
                     }
                     // Status 1 only shows a network error toast and sends nothing. Any other
                     // status enqueues the request carrying the remaining devices.
-                    if (NetworkUtils.getConnectionStatus(rfDevicesSettingActivity.getApplicationContext()) != 1) {
-                        NetworkUtils.getClient().enqueue(new CallbackWrapper(new ActionTask(rfDevicesSettingActivity, cacheConfig, newListRfList, 5)));
+                    if (NetworkHelper.getConnectionState(rfDevicesSettingActivity.getApplicationContext()) != 1) {
+                        NetworkHelper.getScheduler().post(new TaskWrapper(new ActionDispatcher(rfDevicesSettingActivity, cacheConfig, newListRfList, 5)));
                     } else {
                         Toast.makeText(rfDevicesSettingActivity.getApplicationContext(), "مشکل در اتصال به شبکه!", 1).show();
                     }

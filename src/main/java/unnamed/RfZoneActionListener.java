@@ -35,7 +35,7 @@ public final class RfZoneActionListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 // Opens the settings dialog for the selected zone.
-                if (activity.zoneTimerQueue.isAllowed()) {
+                if (activity.zoneTimerQueue.isReady()) {
                     // zoneIndex must be a valid index into the static zoneTitles array. The dialog
                     // starts from the title currently shown.
                     String str = RfZonesSettingActivity.zoneTitles[zoneIndex].getText().toString();
@@ -70,7 +70,7 @@ public final class RfZoneActionListener implements View.OnClickListener {
                 return;
             default:
                 // Asks for confirmation before deleting the wireless zone.
-                if (activity.zoneTimerQueue.isAllowed()) {
+                if (activity.zoneTimerQueue.isReady()) {
                     DialogRef dialog = new DialogRef(activity);
                     // The title counts zones from one, so index 0 shows as zone 1.
                     dialog.setTitleText("حذف زون بیسیم " + (zoneIndex + 1));

@@ -45,31 +45,31 @@ public final class SettingsClickListener implements View.OnClickListener{
 				// empty default slots for days 1 to 3
 				TimeSlot[] timeSlots = new TimeSlot[3];
 				for (int day = 1; day <= 3; day++) {
-					TimeSlotBuilder builder = TimeSlot.builder();
+					TimeSlotBuilder builder = TimeSlot.newBuilder();
 					builder.setStart(0);
 					builder.setEnd(0);
-					builder.setDay(day);
-					builder.setOffset(offsetMin);
-					builder.setKind(0);
+					builder.setSlotNumber(day);
+					builder.setTimeZone(offsetMin);
+					builder.setWeekDays(0);
 					timeSlots[day - 1] = (TimeSlot) builder.build();
 				}
 				
-				DeviceInfo2[] outputRules = new DeviceInfo2[7];
+				ZoneStateBuilder[] outputRules = new ZoneStateBuilder[7];
 				// i indexes both checkBoxes and outputRules, and outputNumber is 1-based (i + 1).
-				for (byte i = 0; i < MainActivity.deviceConfig.outputs.size(); i++) {
+				for (byte i = 0; i < MainActivity.deviceState.outputs.size(); i++) {
 					if(checkBoxes[i].isChecked()){
 											
-						outputRules[i] = (DeviceInfo2) OutputRule.factory.create();
-						// Every direct write to instance follows a copyOnWrite call, so keep that
+						outputRules[i] = ZoneState.newBuilder();
+						// Every direct write to message follows a copyOnWrite call, so keep that
 						// pairing when adding fields.
 						outputRules[i].copyOnWrite();
-						((OutputRule) outputRules[i].instance).outputNumber = i + 1;
-						outputRules[i].setType(3);
+						((ZoneState) outputRules[i].message).number = i + 1;
+						outputRules[i].setMode(3);
 						outputRules[i].copyOnWrite();
-						((OutputRule) outputRules[i].instance).enabled = true;
+						((ZoneState) outputRules[i].message).enabled = true;
 						outputRules[i].setInput(InputChannel.IN_NONE);
 						outputRules[i].copyOnWrite();
-						((OutputRule) outputRules[i].instance).priority = 2;
+						((ZoneState) outputRules[i].message).delay = 2;
 						try {
 							Random random = new Random();
 							
@@ -103,12 +103,12 @@ public final class SettingsClickListener implements View.OnClickListener{
 							// smallGap 60. Monday starts in 960..1019 and runs 120 minutes.
 							int monEnd = monStart + 2 * smallGap;
 							
-							TimeSlotBuilder monBuilder = TimeSlot.builder();
+							TimeSlotBuilder monBuilder = TimeSlot.newBuilder();
 							monBuilder.setStart(monStart);
 							monBuilder.setEnd(monEnd);
-							monBuilder.setKind(106);
-							monBuilder.setOffset(offsetMin);
-							monBuilder.setDay(1);
+							monBuilder.setWeekDays(106);
+							monBuilder.setTimeZone(offsetMin);
+							monBuilder.setSlotNumber(1);
 							timeSlots[0] = (TimeSlot) monBuilder.build();
 							outputRules[i].addSlot(timeSlots[0]);
 							
@@ -116,12 +116,12 @@ public final class SettingsClickListener implements View.OnClickListener{
 							// Tuesday ends no later than asrStart + 6*smallGap - 1, so both slots
 							// stay before shabStart.
 							int tueStart = monEnd + smallGap;
-							TimeSlotBuilder tueBuilder = TimeSlot.builder();
+							TimeSlotBuilder tueBuilder = TimeSlot.newBuilder();
 							tueBuilder.setStart(tueStart);
 							tueBuilder.setEnd(tueStart + 2 * smallGap);
-							tueBuilder.setKind(106);
-							tueBuilder.setOffset(offsetMin);
-							tueBuilder.setDay(2);
+							tueBuilder.setWeekDays(106);
+							tueBuilder.setTimeZone(offsetMin);
+							tueBuilder.setSlotNumber(2);
 							timeSlots[1] = (TimeSlot) tueBuilder.build();
 							outputRules[i].addSlot(timeSlots[1]);
 							
@@ -130,12 +130,12 @@ public final class SettingsClickListener implements View.OnClickListener{
 							// In the example, unitGap is 84, so Wednesday starts in 960..1043 and
 							// lasts 252 minutes. Its end never passes asrStart + 4*unitGap - 1.
 							int wedStart = asrStart + random.nextInt(unitGap);
-							TimeSlotBuilder wedBuilder = TimeSlot.builder();
+							TimeSlotBuilder wedBuilder = TimeSlot.newBuilder();
 							wedBuilder.setStart(wedStart);
 							wedBuilder.setEnd(wedStart + 3*unitGap);
-							wedBuilder.setKind(21);
-							wedBuilder.setOffset(offsetMin);
-							wedBuilder.setDay(3);
+							wedBuilder.setWeekDays(21);
+							wedBuilder.setTimeZone(offsetMin);
+							wedBuilder.setSlotNumber(3);
 							timeSlots[2] = (TimeSlot) wedBuilder.build();
 							
 							outputRules[i].addSlot(timeSlots[2]);
@@ -149,24 +149,24 @@ public final class SettingsClickListener implements View.OnClickListener{
 						
 					}
 					else{
-						outputRules[i] = (DeviceInfo2) OutputRule.factory.create();
+						outputRules[i] = ZoneState.newBuilder();
 						outputRules[i].copyOnWrite();
-						((OutputRule) outputRules[i].instance).outputNumber = i + 1;
+						((ZoneState) outputRules[i].message).number = i + 1;
 						// Unchecked outputs are copied from the current device config. An unknown
 						// input number becomes UNRECOGNIZED, and null slots are dropped.
-						outputRules[i].setType(MainActivity.deviceConfig.getOutput(i).getTypeValue());
-						boolean enabled = MainActivity.deviceConfig.getOutput(i).enabled;
+						outputRules[i].setMode(MainActivity.deviceState.getOutput(i).getModeValue());
+						boolean enabled = MainActivity.deviceState.getOutput(i).enabled;
 						outputRules[i].copyOnWrite();
-						((OutputRule) outputRules[i].instance).enabled = enabled;
-						InputChannel input = InputChannel.forNumber(MainActivity.deviceConfig.getOutput(i).input);
+						((ZoneState) outputRules[i].message).enabled = enabled;
+						InputChannel input = InputChannel.forNumber(MainActivity.deviceState.getOutput(i).inputSource);
 						if (input == null) {
 							input = InputChannel.UNRECOGNIZED;
 						}
 						outputRules[i].setInput(input);
-						int priority = MainActivity.deviceConfig.getOutput(i).priority;
+						int priority = MainActivity.deviceState.getOutput(i).delay;
 						outputRules[i].copyOnWrite();
-						((OutputRule) outputRules[i].instance).priority = priority;
-						for (TimeSlot slot : (Iterable<TimeSlot>) MainActivity.deviceConfig.getOutput(i).slots) {
+						((ZoneState) outputRules[i].message).delay = priority;
+						for (TimeSlot slot : (Iterable<TimeSlot>) MainActivity.deviceState.getOutput(i).slots) {
 							if(slot != null)
 								outputRules[i].addSlot(slot);
 						}

@@ -19,9 +19,8 @@ public final class ShortcutCheckChangeListener implements CompoundButton.OnCheck
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        // Modes 0 to 2 copy the new state into another toggle: 0 into second, 1 into third and 2
-        // into first. setChecked fires that toggle's own listener when the state changes, so
-        // linked toggles can cascade.
+        // Modes 0 to 2 are the vibrate, sound and enable boxes; each writes the new state back to
+        // its own box, which is already in that state, so no listener fires again.
         switch (this.checkMode) {
             case 0: {
                  ((ShortcutConfigsActivity) owner)
@@ -40,11 +39,10 @@ public final class ShortcutCheckChangeListener implements CompoundButton.OnCheck
             }
             default: {
                 MainActivity mainActivity = (MainActivity) owner;
-                boolean bl = MainActivity.isActive;
                 // The choice is persisted under "internet_communication". When on, the local-mode
                 // view is hidden (8 is View.GONE), and when off it is shown.
                 Paper.book().write("internet_communication", z);
-                View v = mainActivity.localModeView;
+                View v = mainActivity.reconnectButton;
                 if (z) {
                     v.setVisibility(8);
                     return;

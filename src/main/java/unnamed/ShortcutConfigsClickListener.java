@@ -148,74 +148,74 @@ public final class  ShortcutConfigsClickListener implements View.OnClickListener
             case 7: {
                 // Holds at most 13 filled slots, one per option box. The slots after index stay
                 // null, and that tail is passed along with the array.
-                final SirenCommand[] default_sirens = new SirenCommand[30];
+                final RemoteConfig[] default_sirens = new RemoteConfig[30];
                 int index = 0;
                 // The boxes are tested in a fixed order, IN1 to IN3 and then IN_RF1 to IN_RF10.
                 // Slots 0 to index-1 are filled densely in that order.
                 if (mClass.optionCheck1.isChecked()) {
-                    SirenCommandBuilder builder = SirenCommand.newBuilder();
-                    builder.setChannel(InputChannel.IN1);
-                    default_sirens[index++] = (SirenCommand) CodeMapper.getLastState(mClass.nameInput, true, true, builder);
+                    SirenCommandBuilder builder = RemoteConfig.newBuilder();
+                    builder.setInput(InputChannel.IN1);
+                    default_sirens[index++] = (RemoteConfig) ProtoFieldUtils.buildConfig(mClass.nameInput, true, true, builder);
                 }
                 if (mClass.optionCheck2.isChecked()) {
-                    SirenCommandBuilder builder = SirenCommand.newBuilder();
-                    builder.setChannel(InputChannel.IN2);
-                    default_sirens[index++] = (SirenCommand) CodeMapper.getLastState(mClass.nameInput, true, true, builder);
+                    SirenCommandBuilder builder = RemoteConfig.newBuilder();
+                    builder.setInput(InputChannel.IN2);
+                    default_sirens[index++] = (RemoteConfig) ProtoFieldUtils.buildConfig(mClass.nameInput, true, true, builder);
                 }
                 if (mClass.optionCheck3.isChecked()) {
-                    SirenCommandBuilder builder = SirenCommand.newBuilder();
-                    builder.setChannel(InputChannel.IN3);
-                    default_sirens[index++] = (SirenCommand) CodeMapper.getLastState(mClass.nameInput, true, true, builder);
+                    SirenCommandBuilder builder = RemoteConfig.newBuilder();
+                    builder.setInput(InputChannel.IN3);
+                    default_sirens[index++] = (RemoteConfig) ProtoFieldUtils.buildConfig(mClass.nameInput, true, true, builder);
                 }
                 if (mClass.optionCheck4.isChecked()) {
-                    SirenCommandBuilder builder = SirenCommand.newBuilder();
-                    builder.setChannel(InputChannel.IN_RF1);
-                    default_sirens[index++] = (SirenCommand) CodeMapper.getLastState(mClass.nameInput, true, true, builder);
+                    SirenCommandBuilder builder = RemoteConfig.newBuilder();
+                    builder.setInput(InputChannel.IN_RF1);
+                    default_sirens[index++] = (RemoteConfig) ProtoFieldUtils.buildConfig(mClass.nameInput, true, true, builder);
                 }
                 if (mClass.optionCheck5.isChecked()) {
-                    SirenCommandBuilder builder = SirenCommand.newBuilder();
-                    builder.setChannel(InputChannel.IN_RF2);
-                    default_sirens[index++] = (SirenCommand) CodeMapper.getLastState(mClass.nameInput, true, true, builder);
+                    SirenCommandBuilder builder = RemoteConfig.newBuilder();
+                    builder.setInput(InputChannel.IN_RF2);
+                    default_sirens[index++] = (RemoteConfig) ProtoFieldUtils.buildConfig(mClass.nameInput, true, true, builder);
                 }
                 if (mClass.optionCheck6.isChecked()) {
-                    SirenCommandBuilder builder = SirenCommand.newBuilder();
-                    builder.setChannel(InputChannel.IN_RF3);
-                    default_sirens[index++] = (SirenCommand) CodeMapper.getLastState(mClass.nameInput, true, true, builder);
+                    SirenCommandBuilder builder = RemoteConfig.newBuilder();
+                    builder.setInput(InputChannel.IN_RF3);
+                    default_sirens[index++] = (RemoteConfig) ProtoFieldUtils.buildConfig(mClass.nameInput, true, true, builder);
                 }
                 if (mClass.optionCheck7.isChecked()) {
-                    SirenCommandBuilder builder = SirenCommand.newBuilder();
-                    builder.setChannel(InputChannel.IN_RF4);
-                    default_sirens[index++] = (SirenCommand) CodeMapper.getLastState(mClass.nameInput, true, true, builder);
+                    SirenCommandBuilder builder = RemoteConfig.newBuilder();
+                    builder.setInput(InputChannel.IN_RF4);
+                    default_sirens[index++] = (RemoteConfig) ProtoFieldUtils.buildConfig(mClass.nameInput, true, true, builder);
                 }
                 if (mClass.optionCheck8.isChecked()) {
-                    SirenCommandBuilder builder = SirenCommand.newBuilder();
-                    builder.setChannel(InputChannel.IN_RF5);
-                    default_sirens[index++] = (SirenCommand) CodeMapper.getLastState(mClass.nameInput, true, true, builder);
+                    SirenCommandBuilder builder = RemoteConfig.newBuilder();
+                    builder.setInput(InputChannel.IN_RF5);
+                    default_sirens[index++] = (RemoteConfig) ProtoFieldUtils.buildConfig(mClass.nameInput, true, true, builder);
                 }
                 if (mClass.optionCheck9.isChecked()) {
-                    SirenCommandBuilder builder = SirenCommand.newBuilder();
-                    builder.setChannel(InputChannel.IN_RF6);
-                    default_sirens[index++] = (SirenCommand) CodeMapper.getLastState(mClass.nameInput, true, true, builder);
+                    SirenCommandBuilder builder = RemoteConfig.newBuilder();
+                    builder.setInput(InputChannel.IN_RF6);
+                    default_sirens[index++] = (RemoteConfig) ProtoFieldUtils.buildConfig(mClass.nameInput, true, true, builder);
                 }
                 if (mClass.optionCheck10.isChecked()) {
-                    SirenCommandBuilder builder = SirenCommand.newBuilder();
-                    builder.setChannel(InputChannel.IN_RF7);
-                    default_sirens[index++] = (SirenCommand) CodeMapper.getLastState(mClass.nameInput, true, true, builder);
+                    SirenCommandBuilder builder = RemoteConfig.newBuilder();
+                    builder.setInput(InputChannel.IN_RF7);
+                    default_sirens[index++] = (RemoteConfig) ProtoFieldUtils.buildConfig(mClass.nameInput, true, true, builder);
                 }
                 if (mClass.optionCheck11.isChecked()) {
-                    SirenCommandBuilder builder = SirenCommand.newBuilder();
-                    builder.setChannel(InputChannel.IN_RF8);
-                    default_sirens[index++] = (SirenCommand) CodeMapper.getLastState(mClass.nameInput, true, true, builder);
+                    SirenCommandBuilder builder = RemoteConfig.newBuilder();
+                    builder.setInput(InputChannel.IN_RF8);
+                    default_sirens[index++] = (RemoteConfig) ProtoFieldUtils.buildConfig(mClass.nameInput, true, true, builder);
                 }
                 if (mClass.optionCheck12.isChecked()) {
-                    SirenCommandBuilder builder = SirenCommand.newBuilder();
-                    builder.setChannel(InputChannel.IN_RF9);
-                    default_sirens[index++] = (SirenCommand) CodeMapper.getLastState(mClass.nameInput, true, true, builder);
+                    SirenCommandBuilder builder = RemoteConfig.newBuilder();
+                    builder.setInput(InputChannel.IN_RF9);
+                    default_sirens[index++] = (RemoteConfig) ProtoFieldUtils.buildConfig(mClass.nameInput, true, true, builder);
                 }
                 if (mClass.optionCheck13.isChecked()) {
-                    SirenCommandBuilder builder = SirenCommand.newBuilder();
-                    builder.setChannel(InputChannel.IN_RF10);
-                    default_sirens[index++] = (SirenCommand) CodeMapper.getLastState(mClass.nameInput, true, true, builder);
+                    SirenCommandBuilder builder = RemoteConfig.newBuilder();
+                    builder.setInput(InputChannel.IN_RF10);
+                    default_sirens[index++] = (RemoteConfig) ProtoFieldUtils.buildConfig(mClass.nameInput, true, true, builder);
                 }
                 CacheConfig cacheConfig = new CacheConfig(12);
                 // With no box checked, no siren list is sent; code 2 goes through ActionTask2
@@ -264,9 +264,9 @@ public final class  ShortcutConfigsClickListener implements View.OnClickListener
                 // Any exception from the query or from starting the chooser is caught and shown as
                 // a long toast with its text.
                 try {
-                    DeviceEntry[] devices = new DeviceRepository(mClass).queryAllDevices();
+                    ContactEntry[] devices = new TypedWrapper(mClass).loadDevices();
                     for (; i < devices.length; i++) {
-                        text = text + devices[i].name + "\n" + devices[i].address + "\n\n";
+                        text = text + devices[i].name + "\n" + devices[i].imei + "\n\n";
                     }
                     // This action string equals Intent.ACTION_SEND, so any app accepting
                     // plain-text sends can appear in the chooser.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import branedex.sultani.sweetalert2.AlertDialogBuilder;
 import android.content.Context;
 import android.os.Build;
 import android.os.Vibrator;
@@ -417,7 +418,7 @@ public final class SirenSettingsClickListener implements android.view.View.OnCli
                                 // SMS reply is awaited.
                                 activity.showWaitDialog(10000);
 
-                                SirenSettingsActivity.loadingShown = true;
+                                SirenSettingsActivity.awaitingResponse = true;
 
                             } else {
 
@@ -469,7 +470,7 @@ public final class SirenSettingsClickListener implements android.view.View.OnCli
 
                     // Set whenever validation and the token succeed, even if nothing went out
                     // because of no network or an oversized SMS.
-                    SirenSettingsActivity.sirenEnabled = true;
+                    SirenSettingsActivity.waitingForResponse = true;
 
                 }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import branedex.sultani.sweetalert2.AlertDialogBuilder;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.graphics.drawable.AnimatedVectorDrawable;

@@ -79,6 +79,7 @@ public final class SpinnerClickListener implements View.OnClickListener {
                     OutputsSettingActivity.secondPicker = dc.findViewById(R.id.device_second_picker);
                     OutputsSettingActivity.minutePicker = dc.findViewById(R.id.device_minute_picker);
                     OutputsSettingActivity.hourPicker = dc.findViewById(R.id.device_hour_picker);
+                    OutputsSettingActivity.shareDialogViews();
                     OutputsSettingActivity.applyButton = dc.findViewById(R.id.device_apply_button);
                     // The close button gets a mode-1 listener for the same output, so tapping it
                     // runs the second branch below.

@@ -32,12 +32,12 @@ public final class TemperatureSettingsClickListener implements View.OnClickListe
         TemperatureSettingsActivity act = this.activity;
         switch (i) {
             case 0: {
-                Dialog dialog = TemperatureSettingsActivity.dialog;
+                Dialog dialog = TemperatureSettingsActivity.loadingDialog;
                 act.onBackPressed();
                 return;
             }
             case 1: {
-                Dialog dialog = TemperatureSettingsActivity.dialog;
+                Dialog dialog = TemperatureSettingsActivity.loadingDialog;
                 // Spins the action button about its own centre, pivot 0.5/0.5 relative to itself.
                 // Repeat count 8 adds to the first run, so that is 9 turns of 700 ms, about 6.3 s.
                 final RotateAnimation rotateAnimation = new RotateAnimation(0.0f,
@@ -55,8 +55,8 @@ public final class TemperatureSettingsClickListener implements View.OnClickListe
             }
             default: {
                 Float zero = 0.0f;
-                EditorHelper eventQueue = act.eventQueue;
-                CacheConfig smsBuilder = act.slotBuffer;
+                MessageFactory eventQueue = act.eventQueue;
+                EditorHelper smsBuilder = act.slotBuffer;
                 // When tokenPool is not available, the click does nothing.
                 if (act.tokenPool.isAvailable()) {
                     CacheConfig urlBuilder =
@@ -93,7 +93,7 @@ public final class TemperatureSettingsClickListener implements View.OnClickListe
                             Toast.makeText(act.getApplicationContext(), "\u062f\u0633\u062a\u0648\u0631 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0627\u0631\u0633\u0627\u0644 \u0634\u062f!", Toast.LENGTH_LONG).show();
                             // The static flag records that the wait dialog was opened.
                             act.showWaitDialog(10000);
-                            TemperatureSettingsActivity.waitDialogShown = true;
+                            TemperatureSettingsActivity.awaitingResponse = true;
                         }
                     } else if (!TemperatureSettingsActivity.maxTempInput.getText().toString().isEmpty() &
                             !TemperatureSettingsActivity.minTempInput.getText().toString().isEmpty()) {
@@ -137,7 +137,7 @@ public final class TemperatureSettingsClickListener implements View.OnClickListe
                                         Float.valueOf(TemperatureSettingsActivity.minTempInput.getText().toString())), Base64.NO_WRAP));
                                 Toast.makeText(act.getApplicationContext(), "\u062f\u0633\u062a\u0648\u0631 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0627\u0631\u0633\u0627\u0644 \u0634\u062f!", Toast.LENGTH_LONG).show();
                                 act.showWaitDialog(10000);
-                                TemperatureSettingsActivity.waitDialogShown = true;
+                                TemperatureSettingsActivity.awaitingResponse = true;
                                 return;
                             } else {
                                 Toast.makeText(act.getApplicationContext(), "\u062e\u0637\u0627! \u062d\u062f\u0627\u0642\u0644 \u062f\u0645\u0627 \u0646\u0645\u06cc\u062a\u0648\u0627\u0646\u062f \u0627\u0632 \u0645\u0646\u0641\u06cc 20 \u06a9\u0645\u062a\u0631 \u0628\u0627\u0634\u06cc\u062f!", Toast.LENGTH_LONG).show();

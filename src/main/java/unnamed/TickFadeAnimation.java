@@ -6,6 +6,7 @@ import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
+import branedex.sultani.sweetalert2.AlertDialogBuilder;
 import branedex.sultani.sweetalert2.SuccessTickView;
 
 /**
@@ -31,34 +32,35 @@ public final class TickFadeAnimation extends Animation {
                 SuccessTickView view = (SuccessTickView) callback;
                 super.applyTransformation(f, transformation);
                 double d = f;
-                // First phase, from 0.54 to 0.7: k ramps from 0 up to j, so f = 0.62 gives k = 0.5
-                // * j. l starts ramping only after 0.65.
+                // First phase, from 0.54 to 0.7: leftLength ramps from 0 up to tickCenterX, so
+                // f = 0.62 gives half of it. rightLength starts ramping only after 0.65.
                 if (0.54 < d && 0.7 >= d) {
-                    view.m = true;
-                    view.k = (f - 0.54F) / 0.16F * view.j;
+                    view.mirrored = true;
+                    view.leftLength = (f - 0.54F) / 0.16F * view.tickCenterX;
                     if (0.65 < d) {
-                        view.l = (f - 0.65F) / 0.19F * view.i;
+                        view.rightLength = (f - 0.65F) / 0.19F * view.tickLength;
                     }
                     view.invalidate();
                 } else if (0.7 < d && 0.84 >= d) {
-                    view.m = false;
-                    // Second phase: k falls back from j but never drops below h.
-                    float f1 = (1.0F - (f - 0.7F) / 0.14F) * view.j;
-                    view.k = f1;
-                    float h = view.h;
-                    view.k = f1 < h ? h : f1;
-                    view.l = (f - 0.65F) / 0.19F * view.i;
+                    view.mirrored = false;
+                    // Second phase: leftLength falls back from tickCenterX but never below tipInset.
+                    float f1 = (1.0F - (f - 0.7F) / 0.14F) * view.tickCenterX;
+                    view.leftLength = f1;
+                    float h = view.tipInset;
+                    view.leftLength = f1 < h ? h : f1;
+                    view.rightLength = (f - 0.65F) / 0.19F * view.tickLength;
                     view.invalidate();
                 } else if (0.84 < d && 1.0F >= f) {
-                    view.m = false;
-                    float h = view.h;
-                    float f1 = view.f - h;
-                    // Third phase: f2 runs from 0 to 1 over 0.84 to 1.0 and moves k from h to f.
+                    view.mirrored = false;
+                    float h = view.tipInset;
+                    float f1 = view.shortLength - h;
+                    // Third phase: f2 runs from 0 to 1 over 0.84 to 1.0 and moves leftLength from
+                    // tipInset to shortLength.
                     // Below 0.54 nothing changes.
                     float f2 = (f - 0.84F) / 0.16F;
-                    view.k = f1 * f2 + h;
-                    float g = view.g;
-                    view.l = FloatOps.interpolate(1.0F, f2, view.i - g, g);
+                    view.leftLength = f1 * f2 + h;
+                    float g = view.longLength;
+                    view.rightLength = FloatOps.interpolate(1.0F, f2, view.tickLength - g, g);
                     view.invalidate();
                 }
                 return;

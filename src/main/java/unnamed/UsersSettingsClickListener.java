@@ -1,5 +1,6 @@
 package unnamed;
 
+import branedex.sultani.sweetalert2.AlertDialogBuilder;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
@@ -51,42 +52,42 @@ public final class UsersSettingsClickListener implements View.OnClickListener {
                 // Stays true only while every entered number starts with +98
                 boolean iranOnly = true;
                 UserEntry[] userArray = new UserEntry[10];
-                ds createBuilder = (UserListBuilder) UserList.DEFAULT_INSTANCE.i();
+                UserListBuilder createBuilder = (UserListBuilder) UserList.defaultInstance.toBuilder();
                 // The byte cast is harmless because the index only runs from 0 to 9.
                 for (int i2 = 0; i2 < 10; i2 = (byte) (i2 + 1)) {
-                    ds userBuilder = (UserEntryBuilder) UserEntry.DEFAULT_INSTANCE.i();
+                    UserEntryBuilder userBuilder = (UserEntryBuilder) UserEntry.defaultInstance.toBuilder();
                     String phoneStr = UsersSettingsActivity.userInputs[i2].getText().toString();
                     try {
                         phoneStr = phoneStr.replaceAll("\\s+", "");
                     } catch (Exception ignored) {
                     }
-                    userBuilder.c();
-                    UserEntry entry = (UserEntry) userBuilder.c;
-                    entry.phoneNumber = phoneStr;
+                    userBuilder.prepare();
+                    UserEntry entry = (UserEntry) userBuilder.message;
+                    entry.name = phoneStr;
                     boolean checked = UsersSettingsActivity.userCheckBoxes[i2].isChecked();
-                    userBuilder.c();
-                    ((UserEntry) userBuilder.c).checked = checked;
+                    userBuilder.prepare();
+                    ((UserEntry) userBuilder.message).admin = checked;
                     boolean enabled = UsersSettingsActivity.enableSwitches[i2].isChecked();
-                    userBuilder.c();
-                    ((UserEntry) userBuilder.c).enabled = enabled;
+                    userBuilder.prepare();
+                    ((UserEntry) userBuilder.message).sms = enabled;
                     boolean accessAllowed = UsersSettingsActivity.accessSwitches[i2].isChecked();
-                    userBuilder.c();
-                    ((UserEntry) userBuilder.c).accessAllowed = accessAllowed;
+                    userBuilder.prepare();
+                    ((UserEntry) userBuilder.message).call = accessAllowed;
                     boolean notifyEnabled = UsersSettingsActivity.notifySwitches[i2].isChecked();
-                    userBuilder.c();
-                    ((UserEntry) userBuilder.c).notifyEnabled = notifyEnabled;
+                    userBuilder.prepare();
+                    ((UserEntry) userBuilder.message).report = notifyEnabled;
                     // Every row is built, but only rows whose raw text is longer than six
                     // characters join the list. For example, "+98912" has six characters and is
                     // dropped.
-                    userArray[i2] = (UserEntry) userBuilder.a();
+                    userArray[i2] = (UserEntry) userBuilder.build();
                     if (UsersSettingsActivity.userInputs[i2].getText().length() > 6) {
                         UserEntry user = userArray[i2];
-                        createBuilder.c();
-                        UserList userList = (UserList) createBuilder.c;
-                        p users = userList.users;
+                        createBuilder.prepare();
+                        UserList userList = (UserList) createBuilder.message;
+                        SirenSettingsMessage<UserEntry> users = userList.users;
                         // Replace an immutable list with a mutable copy before adding
-                        if (!users.b) {
-                            userList.users = ks.f(users);
+                        if (!users.isModifiable()) {
+                            userList.users = users.mutableCopyWithCapacity(users.size() + 10);
                         }
                         userList.users.add(user);
                         // Tests the raw, untrimmed text, so a leading space fails the +98 check.
@@ -143,8 +144,8 @@ public final class UsersSettingsClickListener implements View.OnClickListener {
                 textViewNotify.setTypeface(MainActivity.appTypeface);
                 buttonAdd.setTypeface(MainActivity.appTypeface);
                 buttonCancel.setTypeface(MainActivity.appTypeface);
-                buttonAdd.setOnClickListener(new UserDialogClickListener(this.activity, editTextUserPhone, checkBoxOnline, checkBoxEnable, checkBoxAccess, checkBoxNotify, dialogAddUser, 1));
-                buttonCancel.setOnClickListener(new DialogClickListener(dialogAddUser, 3));
+                buttonAdd.setOnClickListener(new SettingsClickListener(this.activity, editTextUserPhone, checkBoxOnline, checkBoxEnable, checkBoxAccess, checkBoxNotify, dialogAddUser, 1));
+                buttonCancel.setOnClickListener(new DialogButtonListener(dialogAddUser, 3));
                 dialogAddUser.show();
                 return;
             case 3:

@@ -143,7 +143,7 @@ final public class UssdButtonListener implements View.OnClickListener {
             }
 
             String number = MainActivity.connectedDeviceNumber;
-            byte[] request = MessageFactory.buildNameRequest(UssdSettingsActivity.phoneInput.getText().toString());
+            byte[] request = MessageFactory.buildNameRequest(this.activity.phoneInput.getText().toString());
             String encoded = Base64.encodeToString(request, 2);
             MessageFactory.sendSms(number, encoded);
             Toast.makeText(this.activity.getApplicationContext(), "\u062f\u0633\u062a\u0648\u0631 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0627\u0631\u0633\u0627\u0644 \u0634\u062f!", 1).show();

@@ -37,7 +37,7 @@ public final class Zones24hClickListener implements View.OnClickListener {
             case 1:
                 // When the timer store refuses, the click does nothing at all: no message, no
                 // toast.
-                if (zones24hSettingActivity.timerStore.canSend()) {
+                if (zones24hSettingActivity.timerStore.isReady()) {
                     // Bits 0 to 5 come from the six enable boxes and bits 8 to 31 from the 24 zone
                     // boxes, while bits 6 and 7 stay clear. For example, enableCheck1 with zone 0
                     // gives 1 | 256 = 257.
@@ -71,8 +71,8 @@ public final class Zones24hClickListener implements View.OnClickListener {
                     if (MainActivity.isInternetCommunicationEnabled()) {
                         // Status 1 is treated as no connection, so a network error toast is shown
                         // instead of queuing the task.
-                        if (NetworkUtils.getConnectionStatus(zones24hSettingActivity.getApplicationContext()) != 1) {
-                            NetworkUtils.getClient().enqueue(new TaskWrapper(new SendCommandTask(zones24hSettingActivity, mqttFactory, j2, 12)));
+                        if (NetworkHelper.getConnectionState(zones24hSettingActivity.getApplicationContext()) != 1) {
+                            NetworkHelper.getScheduler().post(new TaskWrapper(new ActionDispatcher(zones24hSettingActivity, mqttFactory, j2, 12)));
                         } else {
                             Toast.makeText(zones24hSettingActivity.getApplicationContext(), "مشکل در اتصال به شبکه!", 1).show();
                         }

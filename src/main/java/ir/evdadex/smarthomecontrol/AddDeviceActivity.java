@@ -17,7 +17,9 @@ import android.widget.TextView;
 import unnamed.DeviceDialogClickListener;
 import unnamed.BaseActivity;
 import unnamed.EditorHelper;
+import unnamed.DeviceCodec;
 import unnamed.MessageFactory;
+import unnamed.MqttPublisher;
 import unnamed.TimerStore;
 
 /**
@@ -42,9 +44,16 @@ public class AddDeviceActivity extends BaseActivity{
 	public TextView title, number_txt, guide;
 	
 	public static Dialog dialog;
+	// The same views under the names DeviceStatusUi, DeviceDialogClickListener and
+	// PositiveClickListener read them by, and the loading dialog PositiveClickListener shows.
+	public static EditText nameInput, numberInput, deviceIdInput, imeiText, thirdInput;
+	public static LinearLayout searchLayout, resultLayout;
+	public static Dialog loadingDialog;
 	
 	public final TimerStore timerStore = new TimerStore(22);
 	public final MessageFactory messageFactory = new MessageFactory(12);
+	public final MqttPublisher publisher = new MqttPublisher();
+	public final DeviceCodec codec = new DeviceCodec(12);
 	public final EditorHelper editorHelper = new EditorHelper(12);
 	public final MessageFactory extraMessageFactory = new MessageFactory(18);
 	
@@ -105,6 +114,13 @@ public class AddDeviceActivity extends BaseActivity{
     	save = (Button) findViewById(2131296345);
     	panel2 = (LinearLayout) findViewById(2131296346);
     	cancel = (Button) findViewById(2131296424);
+    	nameInput = name;
+    	numberInput = number;
+    	deviceIdInput = number;
+    	imeiText = unique_code;
+    	thirdInput = unique_code;
+    	searchLayout = panel;
+    	resultLayout = panel2;
     	
     	title.setTypeface(MainActivity.font);
     	name.setTypeface(MainActivity.font);
@@ -114,9 +130,9 @@ public class AddDeviceActivity extends BaseActivity{
     	number.setTypeface(MainActivity.font);
     	save.setTypeface(MainActivity.font);
     	
-        // The panel shows only when MainActivity reports a device. Otherwise it is GONE and takes
-        // no layout space.
-        if (MainActivity.has_device){
+        // The panel shows only while MainActivity found no stored device (the first device is
+        // being added). Otherwise it is GONE and takes no layout space.
+        if (MainActivity.isDeviceListEmptyShown){
         	panel.setVisibility(View.VISIBLE);
         } else
         	panel.setVisibility(View.GONE);

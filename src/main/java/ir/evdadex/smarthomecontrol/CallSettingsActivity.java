@@ -20,7 +20,7 @@ import unnamed.CallSwitchCheckedListener;
 import unnamed.DelayThread;
 import unnamed.BaseActivity;
 import unnamed.EditorHelper;
-import unnamed.MultiWrapper;
+import unnamed.TypedWrapper;
 import unnamed.MessageFactory;
 import unnamed.TimerStore;
 
@@ -43,6 +43,7 @@ public class CallSettingsActivity extends BaseActivity{
 	 * refills the same array.
 	 */
 	public static final Switch[] switchcall = new Switch[24];
+	public static final Switch[] rfZoneChecks = switchcall;
 	
 	public ImageView back;
 	
@@ -51,7 +52,18 @@ public class CallSettingsActivity extends BaseActivity{
 	public static Button save;
 	
 	public static boolean loaded, internet_comm = false;
+	// Set when the settings went out over the internet.
+	public static boolean internetEnabled;
 	public static Dialog dialog;
+	
+	// The names the device's replies use for this screen's views, dialog and awaited-reply flag
+	// (updateCallSettings clears awaitingResponse, the MQTT config check waitingForResponse; both
+	// start from loaded when the loading dialog opens).
+	public static CardView panel1, panel2, panel3, panel4, panel5, panel6, panel7;
+	public static Switch inputCheck1, inputCheck2, inputCheck3, inputCheck4, inputCheck5, inputCheck6;
+	public static Button saveButton;
+	public static Dialog loadingDialog;
+	public static boolean awaitingResponse, waitingForResponse;
 	
 	public final TimerStore timerStore = new TimerStore(22);
 	public final MessageFactory messageFactory = new MessageFactory(12);
@@ -96,6 +108,10 @@ public class CallSettingsActivity extends BaseActivity{
 		status6 = (TextView) findViewById(2131297031);
 		
 		save = (Button) findViewById(2131297810);
+		panel1 = card1; panel2 = card2; panel3 = card3; panel4 = card4; panel5 = card5; panel6 = card6; panel7 = card7;
+		inputCheck1 = switchc1; inputCheck2 = switchc2; inputCheck3 = switchc3;
+		inputCheck4 = switchc4; inputCheck5 = switchc5; inputCheck6 = switchc6;
+		saveButton = save;
 		
 		switchcall[0] = (Switch) findViewById(2131297463);
 		switchcall[1] = (Switch) findViewById(2131297469);
@@ -129,7 +145,7 @@ public class CallSettingsActivity extends BaseActivity{
 			switchcall[b].setText("\u0633\u0646\u0633\u0648\u0631 \u0628\u06cc\u0633\u06cc\u0645 " + (b + 1));
 		}
 		
-		title.setText(MainActivity.selectedDeviceName);
+		title.setText(MainActivity.connectedDeviceName);
 		title.setTypeface(MainActivity.font);
 		guide.setTypeface(MainActivity.font);
 		header1.setTypeface(MainActivity.font);
@@ -178,7 +194,7 @@ public class CallSettingsActivity extends BaseActivity{
 		switchc6.setClickable(false);
 	
 		card7.setAlpha(.4f);
-		for(byte b=0; b<18; b++){
+		for(byte b=0; b<24; b++){
 			switchcall[b].setClickable(false);
 		}
 		
@@ -195,7 +211,7 @@ public class CallSettingsActivity extends BaseActivity{
 			// Names are stored as one string joined with "♦". Slots 0 to 5 label the six inputs
 			// and slots 6 to 29 the sensor switches, so inputs[6] goes to switchcall[0] and
 			// inputs[29] to switchcall[23]. This also replaces the shared MainActivity.inputs.
-			MainActivity.inputs = new MultiWrapper(CallSettingsActivity.this).queryDeviceAt(getIndex).inputNames.split("♦");
+			MainActivity.inputs = new TypedWrapper(CallSettingsActivity.this).loadDevice(getIndex).inputNames.split("♦");
 			// A name of zero or one character leaves the layout's own label in place.
 			if(MainActivity.inputs[0].length()>1)
 				status1.setText(MainActivity.inputs[0]);
@@ -243,6 +259,8 @@ public class CallSettingsActivity extends BaseActivity{
 	
 	public final void showLoadingDialog(int delay_m){
 		dialog = new Dialog(this);
+		loadingDialog = dialog;
+		awaitingResponse = waitingForResponse = loaded;
 		
 		// requestWindowFeature must run before setContentView, otherwise Android throws.
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

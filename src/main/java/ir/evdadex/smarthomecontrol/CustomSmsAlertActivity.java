@@ -19,7 +19,7 @@ import unnamed.SensorNameLongClickListener;
 import unnamed.DelayThread;
 import unnamed.BaseActivity;
 import unnamed.SpinnerClickListener;
-import unnamed.MultiWrapper;
+import unnamed.TypedWrapper;
 import unnamed.InputChannel;
 import unnamed.MessageFactory;
 import unnamed.TimerStore;
@@ -44,8 +44,13 @@ public class CustomSmsAlertActivity extends BaseActivity{
 
 	public static EditText msgv5;
 	public static EditText msgv6;
+	// The alarm and normal texts of the selected input, as the device's reply fills them.
+	public static EditText primaryMessageText;
+	public static EditText secondaryMessageText;
 
 	public static TextView msg1, msg2, msg3, msg4, msg5, msg6;
+	// msg1 to msg6 under the names the buttons read the selected input's name from.
+	public static TextView label1, label2, label3, label4, label5, label6;
 
 	public TextView v1, v2, v3, v4, v5, v6, v7, v8;
 
@@ -54,15 +59,26 @@ public class CustomSmsAlertActivity extends BaseActivity{
 	 * belongs to each instance.
 	 */
 	public static final TextView[] allsh = new TextView[24];
+	public static final TextView[] smsViews = allsh;
 	public final TextView[] allso = new TextView[24];
 
 	public String[] inputs;
 	public InputChannel inputChannel;
 	public String alertText;
+	// The input and label of the pressed button, as the buttons set them.
+	public InputChannel deviceHolder;
+	public String selectedText;
 
 	public static Dialog dialog;
 
 	public static boolean sms_enabled = false;
+	// Set when an alert request went out over the internet.
+	public static boolean smsEnabled;
+
+	// The dialog and flag under the names the request and the device's reply use (copied when the
+	// loading dialog opens).
+	public static Dialog loadingDialog, waitDialog;
+	public static boolean waitingForResponse;
 
 	public final TimerStore timerStore = new TimerStore(22);
 	public final MessageFactory messageFactory = new MessageFactory(12);
@@ -117,6 +133,7 @@ public class CustomSmsAlertActivity extends BaseActivity{
 		msg4 = (TextView) findViewById(2131298100);
 		msg5 = (TextView) findViewById(2131296810);
 		msg6 = (TextView) findViewById(2131297032);
+		label1 = msg1; label2 = msg2; label3 = msg3; label4 = msg4; label5 = msg5; label6 = msg6;
 
 		allsh[0] = (TextView) findViewById(2131297596);
 		allsh[1] = (TextView) findViewById(2131297664);
@@ -155,6 +172,9 @@ public class CustomSmsAlertActivity extends BaseActivity{
 		EditText edit10 = (EditText) findViewById(2131296804);
 		EditText edit11 = (EditText) findViewById(2131297020);
 		EditText edit12 = (EditText) findViewById(2131297026);
+		// The device's reply to a button shows the alarm and normal texts of that input here.
+		primaryMessageText = (EditText) findViewById(R.id.sms_primary_message);
+		secondaryMessageText = (EditText) findViewById(R.id.sms_secondary_message);
 
 		v1 = (TextView) findViewById(2131296780);
 		v2 = (TextView) findViewById(2131296781);
@@ -190,7 +210,7 @@ public class CustomSmsAlertActivity extends BaseActivity{
 		allso[22] = (TextView) findViewById(2131297637);
 		allso[23] = (TextView) findViewById(2131297648);
 
-		title.setText(MainActivity.selectedDeviceName);
+		title.setText(MainActivity.connectedDeviceName);
 		title.setTypeface(MainActivity.font);
 		guide.setTypeface(MainActivity.font);
 
@@ -307,7 +327,7 @@ public class CustomSmsAlertActivity extends BaseActivity{
 		try {
 			// If no index is stored, the first device (index 0) is used.
 			int getIndex = Paper.book().read("selected_device_index", 0);
-			inputs = new MultiWrapper(this).queryDeviceAt(getIndex).inputNames.split("♦");
+			inputs = new TypedWrapper(this).loadDevice(getIndex).inputNames.split("♦");
 			// A name shorter than two characters leaves the current label unchanged.
 			if(inputs[0].length()>1)
 				msg1.setText(inputs[0]);
@@ -336,6 +356,8 @@ public class CustomSmsAlertActivity extends BaseActivity{
 	 */
 	public final void showLoadingDialog(int delay_m){
 		dialog = new Dialog(this);
+		loadingDialog = waitDialog = dialog;
+		waitingForResponse = smsEnabled;
 
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(2131493016);

@@ -16,8 +16,8 @@ import unnamed.CodeMapper;
 import unnamed.DeviceManagerClickListener;
 import unnamed.DeviceSelectionListener;
 import unnamed.BaseActivity;
-import unnamed.MultiWrapper;
-import unnamed.DeviceEntry;
+import unnamed.TypedWrapper;
+import unnamed.ContactEntry;
 
 /**
  * Lists stored devices in a spinner, shows the selected device's details and switches between a
@@ -125,7 +125,7 @@ public class DeviceManagerActivity extends BaseActivity {
         // Reload the names of all stored devices into the spinner
         try {
             deviceNames.clear();
-            DeviceEntry[] allDevices = new MultiWrapper(ctx).queryAllDevices();
+            ContactEntry[] allDevices = new TypedWrapper(ctx).loadDevices();
             for (int i = 0; i < allDevices.length; i++)
                 deviceNames.add(allDevices[i].name);
         } catch (Exception ignored) {

@@ -87,6 +87,19 @@ public class DeviceModeConfigurationActivity extends BaseActivity {
     public boolean modeFlag;
     public boolean optionFlag;
     public boolean pendingFlag;
+    /** Buzzer (pendingFlag), siren (flag1), remote (flag2) and notify (flag3) as the boxes are set. */
+    public boolean flag1, flag2, flag3;
+    /** The values the save sends, taken from the flags and the report time when save is pressed. */
+    public boolean selectedMode, selectedZone, selectedOutput, selectedInput;
+    public int selectedTrigger;
+    /** The controls under the names DeviceStatusUi fills them by from the device's reply. */
+    public static CardView optionRow1, optionRow2, optionRow3, optionRow4, optionRow5;
+    public static RadioButton enabledSwitch;
+    public static CheckBox buzzerSwitch, sirenSwitch;
+    public static Switch remoteSwitch, notifySwitch, delaySwitch, timerSwitch;
+    public static EditText delayInput;
+    public static TableRow timerLayout;
+    public static NumberPicker timerMinutePicker, timerSecondPicker;
     public final EditorHelper editorHelper = new EditorHelper(12);
 
     public final TimerStore timerStore = new TimerStore(22);
@@ -137,6 +150,22 @@ public class DeviceModeConfigurationActivity extends BaseActivity {
         label10 = findViewById(R.id.temp_minmax_text);
         firstNumberPicker = findViewById(R.id.temp_min_number);
         secondNumberPicker = findViewById(R.id.temp_max_number);
+        optionRow1 = sectionCard1;
+        optionRow2 = sectionCard2;
+        optionRow3 = sectionCard3;
+        optionRow4 = sectionCard4;
+        optionRow5 = sectionCard5;
+        enabledSwitch = firstRadio;
+        buzzerSwitch = firstCheckBox;
+        sirenSwitch = secondCheckBox;
+        remoteSwitch = firstSwitch;
+        notifySwitch = secondSwitch;
+        delaySwitch = thirdSwitch;
+        timerSwitch = fourthSwitch;
+        delayInput = portInput;
+        timerLayout = settingsRow;
+        timerMinutePicker = firstNumberPicker;
+        timerSecondPicker = secondNumberPicker;
 
         firstNumberPicker.setSelectedTypeface(MainActivity.appTypeface);
         secondNumberPicker.setSelectedTypeface(MainActivity.appTypeface);

@@ -21,7 +21,7 @@ import unnamed.ZoneClickListener;
 import unnamed.DelayThread;
 import unnamed.BaseActivity;
 import unnamed.EditorHelper;
-import unnamed.MultiWrapper;
+import unnamed.TypedWrapper;
 import unnamed.MessageFactory;
 import unnamed.TimerStore;
 
@@ -69,6 +69,12 @@ public class InactiveZonesActivity extends BaseActivity {
     public static Button applyButton;
     public static Dialog waitDialog;
     public static boolean dialogShown;
+    // The same views, switches and dialog under the names DeviceStatusUi reads them by.
+    public static Button saveButton;
+    public static CardView panel1, panel2, panel3, panel4, panel5, panel6, panel7, panel8;
+    public static Switch inputCheck1, inputCheck2, inputCheck3, inputCheck4, inputCheck5, inputCheck6, extraCheck;
+    public static final Switch[] rfZoneChecks = zoneSwitches;
+    public static Dialog loadingDialog;
 
     public final TimerStore timerStore = new TimerStore(22);
     public final EditorHelper editorHelper = new EditorHelper(12);
@@ -134,6 +140,22 @@ public class InactiveZonesActivity extends BaseActivity {
         zoneSwitches[22] = findViewById(R.id.zone23_channel_switch);
         zoneSwitches[23] = findViewById(R.id.zone24_channel_switch);
         mainSwitch7 = findViewById(R.id.zone7_switch);
+        saveButton = applyButton;
+        panel1 = zoneCard1;
+        panel2 = zoneCard2;
+        panel3 = zoneCard3;
+        panel4 = zoneCard4;
+        panel5 = zoneCard5;
+        panel6 = zoneCard6;
+        panel7 = zoneCard7;
+        panel8 = zoneCard8;
+        inputCheck1 = mainSwitch1;
+        inputCheck2 = mainSwitch2;
+        inputCheck3 = mainSwitch3;
+        inputCheck4 = mainSwitch4;
+        inputCheck5 = mainSwitch5;
+        inputCheck6 = mainSwitch6;
+        extraCheck = mainSwitch7;
         titleText.setText(MainActivity.connectedDeviceName);
         applyButton.setTypeface(MainActivity.appTypeface);
         mainSwitch1.setTypeface(MainActivity.appTypeface);
@@ -194,7 +216,7 @@ public class InactiveZonesActivity extends BaseActivity {
         try {
             // Input names of the selected device are stored joined by '♦'
             MainActivity.inputNames =
-                    new MultiWrapper(this).queryDeviceAt(Paper.book().read("selected_device_index", 0)).details.split("♦");
+                    new TypedWrapper(this).loadDevice(Paper.book().read("selected_device_index", 0)).inputNames.split("♦");
             // Names of length 0 or 1 are skipped, keeping the layout's text.
             if (MainActivity.inputNames[0].length() > 1) zoneLabel1.setText(MainActivity.inputNames[0]);
             if (MainActivity.inputNames[1].length() > 1) zoneLabel2.setText(MainActivity.inputNames[1]);
@@ -238,6 +260,7 @@ public class InactiveZonesActivity extends BaseActivity {
         waitDialog.setContentView(R.layout.custom_progress_dialog);
         waitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         waitDialog.setCancelable(false);
+        loadingDialog = waitDialog;
         waitDialog.show();
         DelayThread timeoutThread = new DelayThread(4);
         timeoutThread.start();

@@ -57,7 +57,7 @@ public class IncomingSms extends BroadcastReceiver {
 
                         //region وضعیت فعال بودن سیستم امنیتی
                         if (msgBody.contains("سیستم امنیتی ")) {
-                            if (msgBody.contains("فعال شد")) {
+                            if (msgBody.contains("فعال شد") && !msgBody.contains("غیرفعال شد")) {
                                 unnamed.DeviceStatusUi.updateSecurityStatus(true);
                             } else if (msgBody.contains("غیرفعال شد")) {
                                 unnamed.DeviceStatusUi.updateSecurityStatus(false);
@@ -137,15 +137,15 @@ public class IncomingSms extends BroadcastReceiver {
                                         cur = value;
                                         break;
                                     case "hi":
-                                        hi = (int) Double.parseDouble(value);
+                                        hi = (int) Math.round(Double.parseDouble(value) * 100);
                                         break;
                                     case "lo":
-                                        low = (int) Double.parseDouble(value);
+                                        low = (int) Math.round(Double.parseDouble(value) * 100);
                                         break;
                                 }
                             }
 
-                            DeviceStatusUi.updateTemperatureSettings(cur, low, hi);
+                            DeviceStatusUi.updateTemperatureSettings(cur, hi, low);
                         }
                         //endregion
 
@@ -158,19 +158,19 @@ public class IncomingSms extends BroadcastReceiver {
                             ControlMessage message = (ControlMessage) MessageParser.parse(ControlMessage.defaultInstance, decoded);
 
                             //region وضعیت ورودی های دستگاه
-                            if (message.getMessageType() == 3) {
+                            if (message.getCategory() == 3) {
                                 DeviceStatusUi.updateInputIndicators(message.getStatus().inputs);
                             }
                             //endregion
 
-                            if (message.getMessageType() == 2) {
+                            if (message.getCategory() == 2) {
                                 if (DeviceTypeResolver.resolve(message.getDeviceType()) == 18) {
                                     DeviceStatusUi deviceStatusUi = new DeviceStatusUi(mainContext, (byte) 0);
                                     deviceStatusUi.registerDevice(message);
                                 }
 
                                 DeviceStatusUi.setBlinkingVisibility(message.getStatus().blinking);
-                                DeviceStatusUi.updateOutputIcons(message.getStatus().outputs);
+                                DeviceStatusUi.updateOutputIcons(message.getStatus().flags);
                                 DeviceStatusUi.updateInputIndicators(message.getStatus().inputs);
                                 DeviceStatusUi.showTemperature(message.getStatus().temperature);
 
@@ -187,15 +187,15 @@ public class IncomingSms extends BroadcastReceiver {
                                     e.toString();
                                 }
 
-                                int level = message.getStatus().level;
+                                int level = message.getStatus().percent;
                                 try {
                                     MainActivity.alertText.setText(level + "%");
                                 } catch (Exception e) {
                                 }
 
-                                DeviceStatusUi.updateSecurityStatus(message.getStatus().securityActive);
+                                DeviceStatusUi.updateSecurityStatus(message.getStatus().armed);
 
-                                boolean showIndicator = message.getStatus().showIndicator;
+                                boolean showIndicator = message.getStatus().location;
                                 try {
                                     if (showIndicator) {
                                         MainActivity.locationText.setVisibility(View.VISIBLE);
@@ -205,9 +205,9 @@ public class IncomingSms extends BroadcastReceiver {
                                 } catch (Exception e) {
                                 }
 
-                                DeviceStatusUi.updateIoVisibility(message.getStatus().ioVisibility);
+                                DeviceStatusUi.updateIoVisibility(message.getStatus().clock);
 
-                                if ((message.getStatus().outputs & (1 << 3)) > 0) {
+                                if ((message.getStatus().flags & (1 << 3)) > 0) {
                                     DeviceStatusUi.updateBatteryVoltage(message.getStatus().batteryVoltage);
                                 } else {
                                     MainActivity.sceneCardOne.setVisibility(View.GONE);
@@ -215,17 +215,17 @@ public class IncomingSms extends BroadcastReceiver {
                                     MainActivity.securityRow.setVisibility(View.GONE);
                                 }
 
-                                DeviceStatusUi.updateCallSettings(message.getSettings().getCallSettings());
+                                DeviceStatusUi.updateCallSettings(message.getConfig().getCallSettings());
 
-                                if (message.getSettings().remotes.size() > 0)
-                                    MainActivity.settingsStore = message.getSettings().remotes;
-                                DeviceStatusUi.updateRemotesSettings(message.getSettings().remotes);
+                                if (message.getConfig().remotes.size() > 0)
+                                    MainActivity.settingsStore = message.getConfig().remotes;
+                                DeviceStatusUi.updateRemotesSettings(message.getConfig().remotes);
 
-                                if (message.getSettings().rfZones.size() > 0)
-                                    MainActivity.dataStore = message.getSettings().rfZones;
-                                DeviceStatusUi.updateRfZones(message.getSettings().rfZones);
+                                if (message.getConfig().rfZones.size() > 0)
+                                    MainActivity.dataStore = message.getConfig().rfZones;
+                                DeviceStatusUi.updateRfZones(message.getConfig().rfZones);
 
-                                DeviceStatusUi.updateSirenSettings(message.getSettings().siren);
+                                DeviceStatusUi.updateSirenSettings(message.getConfig().sirenSettings);
                             }
                         } catch (Exception ignored) {
                         }

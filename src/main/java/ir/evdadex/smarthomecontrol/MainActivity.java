@@ -68,6 +68,8 @@ import unnamed.DeviceItemClickListener;
 import unnamed.DeviceListAdapter;
 import unnamed.DeviceStatusUi;
 import unnamed.DeviceToggleListener;
+import unnamed.Editor;
+import unnamed.MessageFactory;
 import unnamed.DismissAction;
 import unnamed.LoadingTimer;
 import unnamed.LockPrefs;
@@ -76,7 +78,7 @@ import unnamed.MainCallback;
 import unnamed.MessageParser;
 import unnamed.NetworkAvailability;
 import unnamed.NetworkHelper;
-import unnamed.PayloadTask;
+import unnamed.ActionDispatcher;
 import unnamed.PinnedSocketFactory;
 import unnamed.ProgressAsyncTask;
 import unnamed.RequestFactory;
@@ -109,7 +111,7 @@ public class MainActivity extends BaseActivity {
     public static TextView humidityText;
     public static TextView pressureText;
     public static TextView voltageText;
-    public static Spanned alertMessage;
+    public static Spanned helpText;
     public static TextView currentText;
     public static TextView energyText;
     public static TextView powerText;
@@ -161,6 +163,10 @@ public class MainActivity extends BaseActivity {
     public static Animation scaleAnimation;
     public static CircularProgressBar progressCircle;
     public static Typeface appTypeface;
+    // appTypeface under the name the call and custom SMS settings screens read.
+    public static Typeface font;
+    // Input names of the selected device (split on "♦"), filled by the call settings screen.
+    public static String[] inputs;
     public static TextView clockValueText;
     public static TextView lightLabel;
     public static TextView temperatureValueText;
@@ -183,7 +189,7 @@ public class MainActivity extends BaseActivity {
     public static TableRow rowFour;
     public static Dialog loadingDialog;
     public static TableRow rowSix;
-    public static SensorInfo sensorInfo;
+    public static SensorInfo deviceSettings;
     public static TableRow rowSeven;
     public static TableRow rowFive;
     public static TableRow rowEight;
@@ -221,11 +227,92 @@ public class MainActivity extends BaseActivity {
     public static final TableRow[] roomRows = new TableRow[24];
     public static final Button[] roomHeaderButtons = new Button[24];
     public static final TextView[] roomLabels = new TextView[24];
+    /** The alarms dialog's 24 wireless-zone rows, their buttons and titles (ClickAction 8). */
+    public static final TableRow[] scheduleRows = roomRows;
+    public static final Button[] scheduleSaveButtons = roomHeaderButtons;
+    public static final TextView[] scheduleTexts = roomLabels;
+    /** Views of the alarms dialog as ClickAction binds them; bindAlarmDialogViews hands them on. */
+    public static TableRow scheduleRow1;
+    public static TableRow scheduleRow2;
+    public static TableRow scheduleRow3;
+    public static TableRow scheduleRow4;
+    public static TableRow scheduleRow5;
+    public static TableRow scheduleRow6;
+    public static TableRow scheduleRow7;
+    public static TableRow scheduleRow8;
+    public static TableRow scheduleRow9;
+    public static TableRow scheduleRow10;
+    public static TableRow extraRow;
+    public static Button extraButton;
+    /** Views of the firmware dialog as ClickAction binds them; bindFirmwareDialogViews hands them on. */
+    public static Dialog firmwareDialog;
+    public static TableRow firmwareProgressRow;
+    public static TableRow firmwareOptionRow;
+    public static TextView firmwareOptionTitle;
+    public static TextView firmwareOptionDescription;
+    public static CheckBox firmwareOptionCheckBox;
+    public static Button firmwareCancelButton;
+    public static Button firmwareUpdateButton;
+    public static ProgressBar firmwareProgressBar;
+    public static TextView firmwareProgressText;
+    public static TextView firmwareNotesText;
+    public static TextView firmwareLinkText;
+    public static TextView firmwareDetailsText;
     /**
      * Stays 3 until selectDevice parses the stored type of a device.
      */
     public static byte selectedDeviceType = 3;
     public static boolean isAlarmActive = false;
+    /** Set while the device has answered within the last maxRetries status ticks. */
+    public static boolean isSetupComplete;
+    /** Debug mode (Paper "DEBUG_MODE"): every received packet is shown as a toast. */
+    public static boolean debugMode;
+    /** Online and offline icons of the status loop (the powerIcon and tempIcon views). */
+    public static ImageView lockIcon;
+    public static ImageView wifiIcon;
+    /** The 3-output and 7-output cards (statusCard, remoteCard) as DeviceStatusUi shows them. */
+    public static CardView cameraCard;
+    public static CardView lightCard;
+    /** The third output indicator (lightbulbImage) as DeviceStatusUi updates it. */
+    public static ImageView curtainIcon;
+    /** Gates the account-information request of the account tab. */
+    public static boolean tempFlag;
+    public static TextView alarmText;
+    public static TextView titleText;
+    public static TextView scheduleText;
+    /** Progress bar of the firmware dialog while an upgrade runs. */
+    public static ProgressBar loadingBar;
+    public static TextView extraText;
+    public static TextView warningText1;
+    public static TextView warningText2;
+    public static TextView warningText3;
+    public static TextView warningText4;
+    public static TextView warningText5;
+    public static TextView warningText6;
+    public static TextView warningText7;
+    public static TextView warningText8;
+    public static TextView warningText9;
+    public static TextView warningText10;
+    /** Input names of the selected device, split on "\u2666". */
+    public static String[] inputNames;
+    /** Input names as the siren and call settings screens keep them. */
+    public static String[] deviceSectionNames;
+    /** Status ticks (2 s each) without an answer after which the device counts as offline. */
+    public int maxRetries = 10;
+    public int retryCount = 10;
+    public int tapCount = 0;
+    public TextView firmwareStatusText;
+    public final MessageFactory messageFactory = new MessageFactory(12);
+    public final MessageFactory mqttFactory = messageFactory;
+    public final MessageFactory smsFactory = new MessageFactory(15);
+    public final MessageFactory smsSender = smsFactory;
+    public final Editor editorHelper = new Editor(1);
+    public boolean debugEnabled;
+    public boolean advancedMode;
+    public EditText searchEditText;
+    public LinearLayout drawerContent;
+    public LinearLayout scheduleLayout;
+    public LinearLayout accountLayout;
     public Switch internetSwitch;
     public DeviceListAdapter deviceAdapter;
     public TableRow logoutRow;
@@ -300,19 +387,38 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Publishes to topicPrefix plus deviceTopic, which follows the device chosen in selectDevice.
+     * Publishes to topicPrefix plus Constants.imei, which follows the device chosen in selectDevice.
      * Any failure is swallowed, including a null client before connectMqtt has run, so callers get
      * no result.
      */
+    /** sendBytes under the name the dispatchers use. */
+    public static void publishBytes(byte[] data) {
+        sendBytes(data);
+    }
+
     public static void sendBytes(byte[] data) {
         try {
             MqttMessage message = new MqttMessage(data);
-            mqttClient.publish(Constants.topicPrefix + Constants.deviceTopic, message);
+            mqttClient.publish(Constants.topicPrefix + Constants.imei, message);
             // Flag 2 is Base64.NO_WRAP, so the encoding has no line breaks.
             String sss = Base64.encodeToString(data, 2);
             String messageSize = String.valueOf(sss.length());
         } catch (Exception ignored) {
         }
+    }
+
+    /** publishBytes under the names the settings callbacks use. */
+    public static void sendMessage(byte[] data) {
+        sendBytes(data);
+    }
+
+    /** isInternetEnabled under the names the other screens use. */
+    public static boolean internetCommunicationEnabled() {
+        return isInternetEnabled();
+    }
+
+    public static boolean isInternetCommunicationEnabled() {
+        return isInternetEnabled();
     }
 
     public static boolean isInternetEnabled() {
@@ -331,14 +437,14 @@ public class MainActivity extends BaseActivity {
         // MQTT 3.1 with a 30-second keep-alive.
         options.setMqttVersion(MqttConnectOptions.MQTT_VERSION_3_1);
         options.setKeepAliveInterval(30);
-        options.setUserName(NativeBroker.b());
-        options.setPassword(NativeBroker.a().toCharArray());
+        options.setUserName(NativeBroker.getUsername());
+        options.setPassword(NativeBroker.getPassword().toCharArray());
         if (Constants.brokerUrl.contains("ssl")) {
             SslConfig sslContext = new SslConfig();
             try {
                 // If the certificate cannot be read or the factory cannot be built, the exception
                 // is dropped and the options are returned without a socket factory.
-                sslContext.certificateStream = getApplicationContext().getResources().openRawResource(2131820544);
+                sslContext.certificateStream = getApplicationContext().getResources().openRawResource(R.raw.ca_cert);
                 options.setSocketFactory(new PinnedSocketFactory(sslContext));
             } catch (IOException | NoSuchAlgorithmException | KeyStoreException |
                      CertificateException | KeyManagementException | UnrecoverableKeyException ignored) {
@@ -360,55 +466,55 @@ public class MainActivity extends BaseActivity {
             for (int i = 0; i < 7; i = (byte) (i + 1)) {
                 switch (icons[i]) {
                     case "FAN_ICON":
-                        deviceImageViews[i].setImageResource(2131230907);
+                        deviceImageViews[i].setImageResource(R.drawable.ic_fan);
                         break;
                     case "COOLER_ICON":
-                        deviceImageViews[i].setImageResource(2131230867);
+                        deviceImageViews[i].setImageResource(R.drawable.ic_cooler);
                         break;
                     case "WATERING_ICON":
-                        deviceImageViews[i].setImageResource(2131231100);
+                        deviceImageViews[i].setImageResource(R.drawable.ic_watering);
                         break;
                     case "DISH_WASHER_ICON":
-                        deviceImageViews[i].setImageResource(2131230898);
+                        deviceImageViews[i].setImageResource(R.drawable.ic_dishwasher);
                         break;
                     case "WASHING_MACHINE_ICON":
-                        deviceImageViews[i].setImageResource(2131231098);
+                        deviceImageViews[i].setImageResource(R.drawable.ic_washingmachine);
                         break;
                     case "HEATER_ICON":
-                        deviceImageViews[i].setImageResource(2131230916);
+                        deviceImageViews[i].setImageResource(R.drawable.ic_heater);
                         break;
                     case "PUMP_ICON":
-                        deviceImageViews[i].setImageResource(2131231021);
+                        deviceImageViews[i].setImageResource(R.drawable.ic_pump);
                         break;
                     case "STEAMER_ICON":
-                        deviceImageViews[i].setImageResource(2131231065);
+                        deviceImageViews[i].setImageResource(R.drawable.ic_steamer);
                         break;
                     case "TELEVISION_ICON":
-                        deviceImageViews[i].setImageResource(2131231073);
+                        deviceImageViews[i].setImageResource(R.drawable.ic_television);
                         break;
                     case "POOL_ICON":
-                        deviceImageViews[i].setImageResource(2131231016);
+                        deviceImageViews[i].setImageResource(R.drawable.ic_pool);
                         break;
                     case "DOOR_ICON":
-                        deviceImageViews[i].setImageResource(2131230899);
+                        deviceImageViews[i].setImageResource(R.drawable.ic_door);
                         break;
                     case "CAMERA_ICON":
-                        deviceImageViews[i].setImageResource(2131230862);
+                        deviceImageViews[i].setImageResource(R.drawable.ic_camera);
                         break;
                     case "JACUZZI_ICON":
-                        deviceImageViews[i].setImageResource(2131230951);
+                        deviceImageViews[i].setImageResource(R.drawable.ic_jacuzzi);
                         break;
                     case "KETTLE_ICON":
-                        deviceImageViews[i].setImageResource(2131230952);
+                        deviceImageViews[i].setImageResource(R.drawable.ic_kettle);
                         break;
                     case "BLUB_ICON":
-                        deviceImageViews[i].setImageResource(2131230832);
+                        deviceImageViews[i].setImageResource(R.drawable.ic_bulb);
                         break;
                     case "TORCH_ICON":
-                        deviceImageViews[i].setImageResource(2131231085);
+                        deviceImageViews[i].setImageResource(R.drawable.ic_torch);
                         break;
                     default:
-                        deviceImageViews[i].setImageResource(2131230953);
+                        deviceImageViews[i].setImageResource(R.drawable.ic_logo);
                         break;
                 }
             }
@@ -444,6 +550,72 @@ public class MainActivity extends BaseActivity {
         dialog.show();
     }
 
+    public final void showCommandSentToast() {
+        Toast.makeText(getApplicationContext(), "\u062f\u0633\u062a\u0648\u0631 \u0627\u0631\u0633\u0627\u0644 \u0634\u062f", Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Sends a request to the selected device: published over MQTT while internet communication
+     * is on, otherwise texted to the device's number as NO_WRAP Base64.
+     */
+    public final void sendCommand(byte[] request) {
+        if (isInternetCommunicationEnabled()) {
+            sendBytesOverNetwork(request);
+        } else {
+            MessageFactory.sendSms(connectedDeviceNumber, Base64.encodeToString(request, Base64.NO_WRAP));
+            showCommandSentToast();
+        }
+    }
+
+    /**
+     * Hands the alarms dialog's rows to the names DeviceStatusUi.updateIoVisibility shows by alarm
+     * bit: rows 1-3 bits 0-2, row 4 bit 3, row 5 bit 4, row 6 bit 5, rows 7-8 bits 6-7, row 9 bit
+     * 32, row 10 bit 34.
+     */
+    public static void bindAlarmDialogViews() {
+        rowOne = scheduleRow1;
+        rowTwo = scheduleRow2;
+        rowThree = scheduleRow3;
+        rowEight = scheduleRow4;
+        rowFour = scheduleRow5;
+        rowSix = scheduleRow6;
+        rowTen = scheduleRow7;
+        rowEleven = scheduleRow8;
+        rowTwelve = scheduleRow9;
+        rowThirteen = scheduleRow10;
+        rowFourteen = extraRow;
+        retryButton = extraButton;
+    }
+
+    /**
+     * Hands the firmware dialog's views to the names DeviceStatusUi and MqttCallbackHandler update
+     * while the upgrade runs.
+     */
+    public final void bindFirmwareDialogViews() {
+        loadingDialog = firmwareDialog;
+        rowSeven = firmwareProgressRow;
+        rowNine = firmwareOptionRow;
+        statusLabel = firmwareOptionTitle;
+        temperatureLabel = firmwareOptionDescription;
+        rememberCheckBox = firmwareOptionCheckBox;
+        cancelButton = firmwareCancelButton;
+        confirmButton = firmwareUpdateButton;
+        loadingBar = firmwareProgressBar;
+        temperatureText = firmwareProgressText;
+        statusText = firmwareNotesText;
+        humidityLabel = firmwareLinkText;
+        batteryText = firmwareDetailsText;
+        titleText = firmwareStatusText;
+    }
+
+    public final void showSecurityModeDialog(boolean enable) {
+        showSecurityDialog(enable);
+    }
+
+    public final String getAppVersionName() {
+        return getVersionName();
+    }
+
     public final void showOfflineToast() {
         Toast.makeText(MainActivity.this.getApplicationContext(),
                 "\u062f\u0633\u062a\u06af\u0627\u0647 \u0622\u0641\u0644\u0627\u06cc\u0646 \u0627\u0633\u062a!", Toast.LENGTH_LONG).show();
@@ -457,19 +629,24 @@ public class MainActivity extends BaseActivity {
         // close it; the duration in milliseconds goes to LoadingTimer.
         dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(2131558555);
+        dialog.setContentView(R.layout.dialog_loading);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(false);
         dialog.show();
         new LoadingTimer(this, durationMs).start();
     }
 
+    /** sendPayload under the name the click actions use. */
+    public final void sendBytesOverNetwork(byte[] data) {
+        sendPayload(data);
+    }
+
     public final void sendPayload(byte[] data) {
         // Only state 1 shows the toast. Every other state posts the payload to the scheduler as a
-        // PayloadTask of kind 3, so the send runs off the calling thread.
+        // ActionDispatcher of kind 3, so the send runs off the calling thread.
         if (NetworkHelper.getConnectionState(MainActivity.this.getApplicationContext()) != 1) {
             NetworkHelper.getScheduler().post(
-              new TaskWrapper(new PayloadTask(this, 3, data)));
+              new TaskWrapper(new ActionDispatcher(this, 3, data)));
         } else {
             Toast.makeText(MainActivity.this.getApplicationContext(), "\u0645\u0634\u06a9\u0644 \u062f\u0631 \u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0634\u0628\u06a9\u0647!", Toast.LENGTH_LONG).show();
         }
@@ -493,7 +670,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558438);
+        setContentView(R.layout.activity_main);
 
         // an app lock is set and not yet passed in this session
         if (!LockPrefs.unlocked && getApplicationContext()
@@ -519,6 +696,8 @@ public class MainActivity extends BaseActivity {
         homeLayout = (LinearLayout) findViewById(R.id.homeLayout);
         scenesLayout = (LinearLayout) findViewById(R.id.scenesLayout);
         settingsLayout = (LinearLayout) findViewById(R.id.settingsLayout);
+        scheduleLayout = scenesLayout;
+        accountLayout = settingsLayout;
         roomsLayout = (LinearLayout) findViewById(R.id.roomsLayout);
         timersLayout = (LinearLayout) findViewById(R.id.timersLayout);
         alarmsLayout = (LinearLayout) findViewById(R.id.alarmsLayout);
@@ -555,8 +734,10 @@ public class MainActivity extends BaseActivity {
         fanLayout = (LinearLayout) findViewById(R.id.fanLayout);
         deviceNameView = (TextView) findViewById(R.id.fanLabel);
         powerIcon = (ImageView) findViewById(R.id.powerIcon);
+        lockIcon = powerIcon;
         lockStateText = (TextView) findViewById(R.id.heaterLabel);
         tempIcon = (ImageView) findViewById(R.id.tempIcon);
+        wifiIcon = tempIcon;
         alarmLayout = (LinearLayout) findViewById(R.id.alarmLayout);
         backButton = (ImageButton) findViewById(R.id.backButton);
         menuButton = (ImageButton) findViewById(R.id.menuButton);
@@ -670,14 +851,16 @@ public class MainActivity extends BaseActivity {
         deviceImageViews[4] = (ImageView) findViewById(R.id.deviceIconFive);
         deviceImageViews[5] = (ImageView) findViewById(R.id.deviceIconSix);
         deviceImageViews[6] = (ImageView) findViewById(R.id.deviceIconSeven);
-        statusCard = (CardView) findViewById(2131362751);
-        remoteCard = (CardView) findViewById(2131362755);
-        remoteKeyA = (ImageView) findViewById(2131362761);
-        remoteKeyB = (ImageView) findViewById(2131362759);
-        remoteKeyC = (ImageView) findViewById(2131362762);
-        remoteKeyD = (ImageView) findViewById(2131362760);
-        statusCardTitle = (TextView) findViewById(2131362753);
-        remoteCardTitle = (TextView) findViewById(2131362757);
+        statusCard = (CardView) findViewById(R.id.statusCard);
+        cameraCard = statusCard;
+        remoteCard = (CardView) findViewById(R.id.remoteCard);
+        lightCard = remoteCard;
+        remoteKeyA = (ImageView) findViewById(R.id.remoteKeyA);
+        remoteKeyB = (ImageView) findViewById(R.id.remoteKeyB);
+        remoteKeyC = (ImageView) findViewById(R.id.remoteKeyC);
+        remoteKeyD = (ImageView) findViewById(R.id.remoteKeyD);
+        statusCardTitle = (TextView) findViewById(R.id.statusCardTitle);
+        remoteCardTitle = (TextView) findViewById(R.id.remoteCardTitle);
         labels[0] = (TextView) findViewById(R.id.labelOne);
         labels[1] = (TextView) findViewById(R.id.labelTwo);
         labels[2] = (TextView) findViewById(R.id.labelThree);
@@ -685,26 +868,31 @@ public class MainActivity extends BaseActivity {
         labels[4] = (TextView) findViewById(R.id.labelFive);
         labels[5] = (TextView) findViewById(R.id.labelSix);
         labels[6] = (TextView) findViewById(R.id.labelSeven);
-        statusCardValue = (TextView) findViewById(2131362754);
-        remoteCardValue = (TextView) findViewById(2131362758);
+        statusCardValue = (TextView) findViewById(R.id.statusCardValue);
+        remoteCardValue = (TextView) findViewById(R.id.remoteCardValue);
         progressCircle = (CircularProgressBar) findViewById(R.id.progressCircle);
         // With a maximum of 100, progress values are percentages.
         progressCircle.setProgressMax(100.0f);
         clockValueText = (TextView) findViewById(R.id.clockValueText);
         temperatureValueText = (TextView) findViewById(R.id.temperatureValueText);
+        alarmText = (TextView) findViewById(R.id.alarmText);
+        scheduleText = (TextView) findViewById(R.id.scheduleText);
         locationText = (TextView) findViewById(R.id.locationText);
         ledIcon = (ImageView) findViewById(R.id.ledIcon);
         fanIcon = (ImageView) findViewById(R.id.fanIcon);
         lightbulbImage = (ImageView) findViewById(R.id.lightbulbImage);
+        curtainIcon = lightbulbImage;
         roomIcon = (ImageView) findViewById(R.id.roomIcon);
         temperatureSensorText = (TextView) findViewById(R.id.temperatureSensorText);
         humiditySensorText = (TextView) findViewById(R.id.humiditySensorText);
         gasSensorText = (TextView) findViewById(R.id.gasSensorText);
         smokeSensorText = (TextView) findViewById(R.id.smokeSensorText);
-        navigationLayout = (LinearLayout) findViewById(2131362663);
+        navigationLayout = (LinearLayout) findViewById(R.id.navigationLayout);
+        drawerContent = navigationLayout;
         drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
         adminRow = (TableRow) findViewById(R.id.adminRow);
         searchInput = (EditText) findViewById(R.id.searchInput);
+        searchEditText = searchInput;
         sendButton = (Button) findViewById(R.id.sendButton);
         userNameText = (TextView) findViewById(R.id.userNameText);
         userPhoneText = (TextView) findViewById(R.id.userPhoneText);
@@ -740,14 +928,18 @@ public class MainActivity extends BaseActivity {
             Paper.book().read("user_phone_number", "").equals(Constants.adminPhoneFour)) {
             isAdmin = true;
             adminRow.setVisibility(View.VISIBLE);
-            userAvatar.setBackgroundResource(2131231088);
+            userAvatar.setBackgroundResource(R.drawable.ic_admin_avatar);
             Toast.makeText(getApplicationContext(), "Hello my colleague!", Toast.LENGTH_SHORT).show();
         }
         // isDeviceRegistered is read from the "DEBUG_MODE" key and is false when that key is
         // absent.
         isDeviceRegistered = Paper.book().read("DEBUG_MODE", false);
+        debugMode = isDeviceRegistered;
+        debugEnabled = debugMode;
+        advancedMode = isAdmin;
 
         appTypeface = Typeface.createFromAsset(getAssets(), "IRANSansMobileFaNum.ttf");
+        font = appTypeface;
         userNameText.setTypeface(appTypeface);
         userPhoneText.setTypeface(appTypeface);
         roomNameText.setTypeface(appTypeface);
@@ -834,18 +1026,18 @@ public class MainActivity extends BaseActivity {
         accountButton.setOnClickListener(new ClickAction(this, 10));
         unlockSlider.setOnSlideCompleteListener(new MainCallback(this, 1));
 
-        fadeInAnimation = AnimationUtils.loadAnimation(this, 2130772015);
-        fadeOutAnimation = AnimationUtils.loadAnimation(this, 2130772016);
-        slideInAnimation = AnimationUtils.loadAnimation(this, 2130772017);
-        slideOutAnimation = AnimationUtils.loadAnimation(this, 2130772018);
-        shakeAnimation = AnimationUtils.loadAnimation(this, 2130772011);
-        pulseAnimation = AnimationUtils.loadAnimation(this, 2130772010);
-        blinkAnimation = AnimationUtils.loadAnimation(this, 2130772032);
-        rotateAnimation = AnimationUtils.loadAnimation(this, 2130772036);
-        zoomInAnimation = AnimationUtils.loadAnimation(this, 2130772008);
-        zoomOutAnimation = AnimationUtils.loadAnimation(this, 2130772008);
-        bounceAnimation = AnimationUtils.loadAnimation(this, 2130772015);
-        scaleAnimation = AnimationUtils.loadAnimation(this, 2130772016);
+        fadeInAnimation = AnimationUtils.loadAnimation(this, R.anim.fade_in_bounce);
+        fadeOutAnimation = AnimationUtils.loadAnimation(this, R.anim.fade_out_scale);
+        slideInAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_in);
+        slideOutAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_out);
+        shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.shake);
+        pulseAnimation = AnimationUtils.loadAnimation(this, R.anim.pulse);
+        blinkAnimation = AnimationUtils.loadAnimation(this, R.anim.blink);
+        rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.rotate);
+        zoomInAnimation = AnimationUtils.loadAnimation(this, R.anim.zoom_in_out);
+        zoomOutAnimation = AnimationUtils.loadAnimation(this, R.anim.zoom_in_out);
+        bounceAnimation = AnimationUtils.loadAnimation(this, R.anim.fade_in_bounce);
+        scaleAnimation = AnimationUtils.loadAnimation(this, R.anim.fade_out_scale);
         // The 6000 ms loading dialog appears only when internet communication is enabled, which is
         // the default when nothing is stored.
         if (isInternetEnabled() == true) {
@@ -913,11 +1105,11 @@ public class MainActivity extends BaseActivity {
             // all three arrays handed to the adapter.
             for (int i = 0; i < list.length; i++) {
                 names.add(list[i].name);
-                numbers.add(list[i].number);
+                numbers.add(list[i].phoneNumber);
                 if (i == Paper.book().read("selected_device_index", 0)) {
-                    icons.add(2131230831);
+                    icons.add(R.drawable.ic_device);
                 } else {
-                    icons.add(2131230831);
+                    icons.add(R.drawable.ic_device);
                 }
             }
         } catch (Exception ignored) {
@@ -977,16 +1169,16 @@ public class MainActivity extends BaseActivity {
             connectedDeviceName = contact.name;
             // sendBytes publishes to topicPrefix plus this topic, so choosing a device redirects
             // every later publish to that device.
-            Constants.deviceTopic = contact.topic;
-            connectedDeviceNumber = contact.number;
+            Constants.imei = contact.imei;
+            connectedDeviceNumber = contact.phoneNumber;
             Paper.book().write("connectedDeviceNumber", connectedDeviceNumber);
-            String deviceType = contact.type;
+            String deviceType = contact.outputsQuantity;
             // The stored type is parsed as an int and narrowed to a byte, so "3" gives 3 but "200"
             // wraps to -56. A non-numeric type throws here after the name, topic and number are
             // already set, and the outer catch then skips the labels, icons, widget update and
             // states below.
             selectedDeviceType = (byte) Integer.parseInt(deviceType);
-            String temp_device_str = contact.zoneNames;
+            String temp_device_str = contact.outputsNames;
             try {
                 String[] zoneNames = temp_device_str.split("♦");
                 // Only parts longer than one character replace a label; shorter ones keep the
@@ -1000,8 +1192,8 @@ public class MainActivity extends BaseActivity {
             } catch (Exception ex) {
                 ex.toString();
             }
-            updateDeviceIcons(contact.icons);
-            updateSensorLabels(contact.sensorLabels);
+            updateDeviceIcons(contact.outputsIcons);
+            updateSensorLabels(contact.inputNames);
             deviceNameView.setText(connectedDeviceName);
             Paper.book().write("connectedDeviceName", connectedDeviceName);
 
@@ -1019,7 +1211,7 @@ public class MainActivity extends BaseActivity {
                 pendingIntent.send();
             } catch (PendingIntent.CanceledException ignored) {
             }
-            String zone_str = contact.zoneState;
+            String zone_str = contact.deviceSettings;
             // show device state based on previous data
             if (!zone_str.equals("")) {
                 // The saved state is Base64 of a serialized StatusMessage. It is wrapped in a
@@ -1036,7 +1228,7 @@ public class MainActivity extends BaseActivity {
                 // With no saved state, all seven zones are shown in state 1 instead.
                 sendDeviceStates();
             }
-            String rf_str = contact.rfState;
+            String rf_str = contact.rfDeviceSettings;
             if (rf_str.equals("")) {
                 // Only the empty case changes noDeviceText; a stored RF state leaves its
                 // visibility as it was.
@@ -1050,7 +1242,7 @@ public class MainActivity extends BaseActivity {
                 i.status = st;
                 ControlMessage msg = (ControlMessage) bb.build();
                 getApplicationContext();
-                DeviceStatusUi.updateRfDevices(msg.getStatus().zones);
+                DeviceStatusUi.updateRfDevices(msg.getStatus().rfDevices);
             }
         } catch (Exception ex) {
             ex.toString();
@@ -1082,7 +1274,7 @@ public class MainActivity extends BaseActivity {
             ZoneStateBuilder zoneBuilder = (ZoneStateBuilder) ZoneState.defaultInstance.toBuilder();
             zoneBuilder.prepare();
             ZoneState rfDeviceStatus = (ZoneState) zoneBuilder.message;
-            rfDeviceStatus.zoneNumber = a + 1;
+            rfDeviceStatus.number = a + 1;
             zoneBuilder.setState(1);
             zones[a] = (ZoneState) zoneBuilder.build();
         }

@@ -43,7 +43,7 @@ import unnamed.ShsCheckedListener;
 import unnamed.ShsGridClickListener;
 import unnamed.OutputsSettingClickListener;
 import unnamed.OutputSaveListener;
-import unnamed.DeviceRepository;
+import unnamed.TypedWrapper;
 import unnamed.InputChannel;
 import unnamed.DeviceDbHelper;
 import unnamed.SpinnerTouchListener;
@@ -69,6 +69,8 @@ public class OutputsSettingActivity extends BaseActivity {
     public String currentIcon;
     public static NumberPicker hourPicker, minutePicker, secondPicker;
     public static boolean isBusy = false;
+    /** Set when settings were sent; the device's reply then closes loadingDialog. */
+    public static boolean awaitingResponse;
     public static final CardView[] cardViews = new CardView[3];
     public static final Switch[] switches = new Switch[3];
     public static final NumberPicker[] startMinutePickers = new NumberPicker[3];
@@ -82,6 +84,13 @@ public class OutputsSettingActivity extends BaseActivity {
      * between dialogs.
      */
     public static final boolean[][] dayStates = new boolean[3][7];
+    /** dayStates, dayButtons and switches under the names DeviceStatusUi fills them by. */
+    public static final boolean[][] weekDaySelected = dayStates;
+    public static final Button[][] weekDayButtons = dayButtons;
+    public static final Switch[] programChecks = switches;
+    /** The open dialog's delay pickers and retain box under the names DeviceStatusUi uses. */
+    public static NumberPicker hoursPicker, minutesPicker, secondsPicker;
+    public static CheckBox retainCheck;
     public static final TableRow[] timeRows = new TableRow[3];
     public static final TableRow[] scheduleRows = new TableRow[3];
     public static final View[] separators = new View[3];
@@ -92,12 +101,16 @@ public class OutputsSettingActivity extends BaseActivity {
     public static final int minValue = 1;
     public final ArrayList<String> inputOptions = new ArrayList<>();
     public final ArrayList<String> modeOptions = new ArrayList<>();
+    /** The same two lists under the names the SMS dialog fills. */
+    public final ArrayList<String> inputItems = inputOptions;
+    public final ArrayList<String> modeItems = modeOptions;
     /**
      * One row per output, up to seven. onCreate shows only the first selectedDeviceType of them.
      */
     public static final LinearLayout[] outputLayouts = new LinearLayout[7];
     public static final Switch[] outputSwitches = new Switch[7];
     public static final Spinner[] outputSpinners = new Spinner[7];
+    public static final Spinner[] outputInputSpinners = outputSpinners;
     public static final TextView[] outputNameViews = new TextView[7];
     public static final ImageView[] outputIconViews = new ImageView[7];
     public String[] deviceNames, deviceIcons;
@@ -106,7 +119,7 @@ public class OutputsSettingActivity extends BaseActivity {
         try {
             // Fills deviceIcons, which saveIcon and showOutputDialog index by output number. A
             // failure here is swallowed, and icons already set before the failing index stay.
-            deviceIcons = new DeviceRepository(this).queryDeviceAt(Paper.book().read("selected_device_index", 0)).outputsIcons.split("♦");
+            deviceIcons = new TypedWrapper(this).loadDevice(Paper.book().read("selected_device_index", 0)).outputsIcons.split("♦");
             for (byte i = 0; i < 7; i++) {
                 // DEFAULT_ICON, LIGHTING_ICON and any unknown name all fall back to ic_logo. This
                 // mapping must stay in step with setIconFromName.
@@ -180,7 +193,7 @@ public class OutputsSettingActivity extends BaseActivity {
             // Reads the device at the stored selected index, defaulting to 0. split drops trailing
             // empty entries, so when the last names are empty the array is shorter than 7. The
             // loop then throws at that index and the catch leaves the remaining views untouched.
-            deviceNames = new DeviceRepository(this).queryDeviceAt(Paper.book().read("selected_device_index", 0)).outputsNames.split("♦");
+            deviceNames = new TypedWrapper(this).loadDevice(Paper.book().read("selected_device_index", 0)).outputsNames.split("♦");
             for (byte i = 0; i < 7; i++) {
                 // Names of zero or one character are not shown; the view keeps its current text.
                 if (deviceNames[i].length() > 1) {
@@ -255,7 +268,7 @@ public class OutputsSettingActivity extends BaseActivity {
                 selection,
                 selectionArgs);
         db.close();
-        loadNames();
+        applyIcons();
     }
 
     public static Dialog loadingDialog;
@@ -343,6 +356,19 @@ public class OutputsSettingActivity extends BaseActivity {
 
     public ImageView iconView;
 
+    /** setIconFromName under the name the SMS dialog calls. */
+    public final void showIcon(String name) {
+        setIconFromName(name);
+    }
+
+    /** Points the names DeviceStatusUi reads at the open dialog's delay pickers and retain box. */
+    public static void shareDialogViews() {
+        hoursPicker = hourPicker;
+        minutesPicker = minutePicker;
+        secondsPicker = secondPicker;
+        retainCheck = enabledCheckBox;
+    }
+
     /**
      * Builds and shows the configuration dialog for output outputNum (0-based). It reassigns the
      * static view fields, so they always point at the most recently opened dialog.
@@ -379,6 +405,7 @@ public class OutputsSettingActivity extends BaseActivity {
         minutePicker = dialog.findViewById(R.id.dialog_output_configuration_delay_hours_picker);
         hourPicker = dialog.findViewById(R.id.dialog_output_configuration_delay_days_picker);
         applyButton = dialog.findViewById(R.id.dialog_output_configuration_apply_button);
+        shareDialogViews();
 
         cardViews[0] = dialog.findViewById(R.id.dialog_output_configuration_schedule_item_text_first_card);
         cardViews[1] = dialog.findViewById(R.id.dialog_output_configuration_schedule_item_text_second_card);
@@ -576,130 +603,130 @@ public class OutputsSettingActivity extends BaseActivity {
 
             // A null lookup is treated as UNRECOGNIZED. That value, like any value without a case,
             // leaves the spinner at its default position 0.
-            InputChannel inputChannel = InputChannel.fromValue(MainActivity.deviceSettings.getOutputs(outputNum).inputSource);
+            InputChannel inputChannel = InputChannel.forNumber(MainActivity.deviceState.getOutput(outputNum).inputSource);
             switch (inputChannel == null ? InputChannel.UNRECOGNIZED : inputChannel) {
 
-                case IN_1:
+                case IN1:
                     inputSpinner.setSelection(1);
                     break;
-                case IN_2:
+                case IN2:
                     inputSpinner.setSelection(2);
                     break;
-                case IN_3:
+                case IN3:
                     inputSpinner.setSelection(3);
                     break;
-                case AC_FAIL:
+                case AC:
                     inputSpinner.setSelection(4);
                     break;
-                case NONE:
+                case IN_NONE:
                     inputSpinner.setSelection(0);
                     break;
-                case TEMP_H_ALARM:
+                case HTEMP:
                     inputSpinner.setSelection(6);
                     break;
-                case TEMP_L_ALARM:
+                case LTEMP:
                     inputSpinner.setSelection(5);
                     break;
                 // RF_INPUT_n selects position n + 7, whose label reads n + 1. RF_INPUT_0 is "Rf
                 // Input-1" at 7, and RF_INPUT_23 is "Rf Input-24" at 30.
-                case RF_INPUT_0:
+                case IN_RF1:
                     inputSpinner.setSelection(7);
                     break;
-                case RF_INPUT_1:
+                case IN_RF2:
                     inputSpinner.setSelection(8);
                     break;
-                case RF_INPUT_2:
+                case IN_RF3:
                     inputSpinner.setSelection(9);
                     break;
-                case RF_INPUT_3:
+                case IN_RF4:
                     inputSpinner.setSelection(10);
                     break;
-                case RF_INPUT_4:
+                case IN_RF5:
                     inputSpinner.setSelection(11);
                     break;
-                case RF_INPUT_5:
+                case IN_RF6:
                     inputSpinner.setSelection(12);
                     break;
-                case RF_INPUT_6:
+                case IN_RF7:
                     inputSpinner.setSelection(13);
                     break;
-                case RF_INPUT_7:
+                case IN_RF8:
                     inputSpinner.setSelection(14);
                     break;
-                case RF_INPUT_8:
+                case IN_RF9:
                     inputSpinner.setSelection(15);
                     break;
-                case RF_INPUT_9:
+                case IN_RF10:
                     inputSpinner.setSelection(16);
                     break;
-                case RF_INPUT_10:
+                case IN_RF11:
                     inputSpinner.setSelection(17);
                     break;
-                case RF_INPUT_11:
+                case IN_RF12:
                     inputSpinner.setSelection(18);
                     break;
-                case RF_INPUT_12:
+                case IN_RF13:
                     inputSpinner.setSelection(19);
                     break;
-                case RF_INPUT_13:
+                case IN_RF14:
                     inputSpinner.setSelection(20);
                     break;
-                case RF_INPUT_14:
+                case IN_RF15:
                     inputSpinner.setSelection(21);
                     break;
-                case RF_INPUT_15:
+                case IN_RF16:
                     inputSpinner.setSelection(22);
                     break;
-                case RF_INPUT_16:
+                case IN_RF17:
                     inputSpinner.setSelection(23);
                     break;
-                case RF_INPUT_17:
+                case IN_RF18:
                     inputSpinner.setSelection(24);
                     break;
-                case RF_INPUT_18:
+                case IN_RF19:
                     inputSpinner.setSelection(25);
                     break;
-                case RF_INPUT_19:
+                case IN_RF20:
                     inputSpinner.setSelection(26);
                     break;
-                case RF_INPUT_20:
+                case IN_RF21:
                     inputSpinner.setSelection(27);
                     break;
-                case RF_INPUT_21:
+                case IN_RF22:
                     inputSpinner.setSelection(28);
                     break;
-                case RF_INPUT_22:
+                case IN_RF23:
                     inputSpinner.setSelection(29);
                     break;
-                case RF_INPUT_23:
+                case IN_RF24:
                     inputSpinner.setSelection(30);
                     break;
 
-                case SECURITY_STATE:
+                case IN_SECURITY_STATE:
                     inputSpinner.setSelection(31);
                     break;
             }
 
-            int mode = MainActivity.deviceSettings.getOutputs(outputNum).getModeValue();
+            int mode = MainActivity.deviceState.getOutput(outputNum).getModeValue();
 
             // Device mode 1 maps to spinner item 0 and mode 3 to item 3. Mode 2 maps to item 1
             // when delay is at most minValue and to item 2 when it is larger. Any other mode
             // leaves the spinner and the delay row as they were.
             if (mode == 1) {
                 modeSpinner.setSelection(0);
-            } else if ((MainActivity.deviceSettings.getOutputs(outputNum).getModeValue() == 2) & (MainActivity.deviceSettings.getOutputs(outputNum).delay <= minValue)) {
+            } else if ((MainActivity.deviceState.getOutput(outputNum).getModeValue() == 2) & (MainActivity.deviceState.getOutput(outputNum).delay <= minValue)) {
                 modeSpinner.setSelection(1);
                 delayRow.setVisibility(View.GONE);
-            } else if ((MainActivity.deviceSettings.getOutputs(outputNum).getModeValue() == 2) & (MainActivity.deviceSettings.getOutputs(outputNum).delay > minValue)) {
+            } else if ((MainActivity.deviceState.getOutput(outputNum).getModeValue() == 2) & (MainActivity.deviceState.getOutput(outputNum).delay > minValue)) {
                 modeSpinner.setSelection(2);
                 delayRow.setVisibility(View.VISIBLE);
-            } else if (MainActivity.deviceSettings.getOutputs(outputNum).getModeValue() == 3) {
+            } else if (MainActivity.deviceState.getOutput(outputNum).getModeValue() == 3) {
                 modeSpinner.setSelection(3);
                 delayRow.setVisibility(View.VISIBLE);
             }
 
             // The check box mirrors the output's enabled flag.
-            if (MainActivity.deviceSettings.getOutputs(outputNum).getEnabled()) {
+            if (MainActivity.deviceState.getOutput(outputNum).getEnabled()) {
                 enabledCheckBox.setChecked(true);
             } else {
                 enabledCheckBox.setChecked(false);
@@ -707,8 +734,8 @@ public class OutputsSettingActivity extends BaseActivity {
 
             // Delay is a count of seconds split into hours, minutes and seconds; 3725 becomes
             // 1:2:5. At minValue or below the pickers keep their layout defaults.
-            if (MainActivity.deviceSettings.getOutputs(outputNum).delay > minValue) {
-                int value = MainActivity.deviceSettings.getOutputs(outputNum).delay;
+            if (MainActivity.deviceState.getOutput(outputNum).delay > minValue) {
+                int value = MainActivity.deviceState.getOutput(outputNum).delay;
                 int sValue = value % 60;
                 value /= 60;
                 int mValue = value % 60;
@@ -722,7 +749,7 @@ public class OutputsSettingActivity extends BaseActivity {
 
             // Every row starts hidden with its hint visible (see the loop above); only slots
             // present in the device settings reveal their rows here. Null entries are skipped.
-            for (TimeSlot timeSlot : MainActivity.deviceSettings.getOutputs(outputNum).getTimeSlotsList()) {
+            for (TimeSlot timeSlot : MainActivity.deviceState.getOutput(outputNum).slots) {
                 if (timeSlot != null) {
                     if (timeSlot.getSlotNumber() > 0) {
 
@@ -947,6 +974,16 @@ public class OutputsSettingActivity extends BaseActivity {
             inputSpinner.setAlpha(0.4f);
             modeSpinner.setAlpha(0.4f);
         }
+    }
+
+    /** setControlsEnabled under the name DeviceStatusUi calls after an SMS reply. */
+    public static void updateProgramViews(Boolean enable) {
+        setControlsEnabled(enable);
+    }
+
+    /** toTehranMinutes under the name DeviceStatusUi calls for the device's minute of the day. */
+    public static int convertTimer(int minute) {
+        return toTehranMinutes(minute);
     }
 
     /**

@@ -16,13 +16,13 @@ import android.widget.Toast;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import e.e.a;
-import e.g.b.j_2;
-import e.g.b.k_2;
+import androidx.collection.ArrayMap;
+import androidx.core.app.NotificationCompat;
 
 import g.d.b.v.g0;
 
-import app.data.devices.DeviceStore;
+import unnamed.ContactEntry;
+import unnamed.TypedWrapper;
 
 import java.util.Map;
 import java.util.Random;
@@ -33,7 +33,7 @@ public class PushNotificationMessagingService extends FirebaseMessagingService {
         // Build the data map once from the message extras, skipping reserved keys
         if (remoteMessage.k == null) {
             Bundle extras = remoteMessage.j;
-            a<String, String> map = new a<>();
+            ArrayMap<String, String> map = new ArrayMap<>();
             for (String key : extras.keySet()) {
                 Object value = extras.get(key);
                 if (value instanceof String) {
@@ -91,25 +91,25 @@ public class PushNotificationMessagingService extends FirebaseMessagingService {
             if (icon.equals("default"))
                 resourceImage = R.mipmap.ic_launcher;
 
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, id, new Intent(getApplicationContext(), MainActivity.class), PendingIntent.FLAG_ONE_SHOT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, id, new Intent(getApplicationContext(), MainActivity.class), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
-            k_2 notification = new k_2(this, "channel_name");
-            notification.s.icon = R.mipmap.ic_launcher;
-            notification.e(title);
-            notification.d(body);
-            j_2 bigtext = new j_2();
-            bigtext.d(body);
-            notification.h(bigtext);
-            notification.c(true);
-            notification.g(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-            notification.g = pendingIntent;
+            NotificationCompat.Builder notification = new NotificationCompat.Builder(this, "channel_name");
+            notification.setSmallIcon(R.mipmap.ic_launcher);
+            notification.setContentTitle(title);
+            notification.setContentText(body);
+            NotificationCompat.BigTextStyle bigtext = new NotificationCompat.BigTextStyle();
+            bigtext.bigText(body);
+            notification.setStyle(bigtext);
+            notification.setAutoCancel(true);
+            notification.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+            notification.setContentIntent(pendingIntent);
 
             if (resourceImage == 1) {
                 Bitmap bitImg = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
-                notification.f(bitImg);
+                notification.setLargeIcon(bitImg);
             } else if (resourceImage > 1) {
                 Bitmap bitImg = BitmapFactory.decodeResource(getResources(), resourceImage);
-                notification.f(bitImg);
+                notification.setLargeIcon(bitImg);
             }
 
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -121,7 +121,7 @@ public class PushNotificationMessagingService extends FirebaseMessagingService {
                 notificationManager.createNotificationChannel(channel);
             }
 
-            notificationManager.notify(id, notification.a());
+            notificationManager.notify(id, notification.build());
         } else if (type.equals("device_alarm")) {
             int id = new Random().nextInt(1000) + 1;
 
@@ -132,35 +132,35 @@ public class PushNotificationMessagingService extends FirebaseMessagingService {
 
             // Only devices whose imeis contain the pushed imei get a notification. The title names
             // the device, and the body is taken from the payload.
-            for (DeviceStore.Device device : new DeviceStore(getApplicationContext()).getDevices()) {
+            for (ContactEntry device : new TypedWrapper(getApplicationContext()).loadDevices()) {
 
                 try {
-                    if (!device.imeis.contains(imei)) {
+                    if (!device.imei.contains(imei)) {
                         continue;
                     }
 
                     title = "هشدار برای دستگاه " + device.name;
 
                     Intent intent = new Intent(getApplicationContext(), MainActivity.class);
-                    PendingIntent pendingIntent = PendingIntent.getActivity(this, id, intent, PendingIntent.FLAG_ONE_SHOT);
+                    PendingIntent pendingIntent = PendingIntent.getActivity(this, id, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
-                    k_2 notification = new k_2(this, "channel_name");
-                    notification.s.icon = R.mipmap.ic_launcher;
-                    notification.e(title);
-                    notification.d(body);
-                    j_2 bigtext = new j_2();
-                    bigtext.d(body);
-                    notification.h(bigtext);
-                    notification.c(true);
-                    notification.g(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-                    notification.g = pendingIntent;
+                    NotificationCompat.Builder notification = new NotificationCompat.Builder(this, "channel_name");
+                    notification.setSmallIcon(R.mipmap.ic_launcher);
+                    notification.setContentTitle(title);
+                    notification.setContentText(body);
+                    NotificationCompat.BigTextStyle bigtext = new NotificationCompat.BigTextStyle();
+                    bigtext.bigText(body);
+                    notification.setStyle(bigtext);
+                    notification.setAutoCancel(true);
+                    notification.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+                    notification.setContentIntent(pendingIntent);
 
                     if (resourceImage == 1) {
                         Bitmap bitImg = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
-                        notification.f(bitImg);
+                        notification.setLargeIcon(bitImg);
                     } else if (resourceImage > 1) {
                         Bitmap bitImg = BitmapFactory.decodeResource(getResources(), resourceImage);
-                        notification.f(bitImg);
+                        notification.setLargeIcon(bitImg);
                     }
 
                     NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -170,7 +170,7 @@ public class PushNotificationMessagingService extends FirebaseMessagingService {
                         notificationManager.createNotificationChannel(channel);
                     }
 
-                    notificationManager.notify(id, notification.a());
+                    notificationManager.notify(id, notification.build());
 
                 } catch (Exception e) {
                     // A failure for one device is shown as a toast, and the loop moves on to the

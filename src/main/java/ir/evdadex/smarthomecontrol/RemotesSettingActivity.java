@@ -43,6 +43,13 @@ public class RemotesSettingActivity extends BaseActivity {
     public TextView labelView;
     public TextView valueView;
     public static boolean remoteBusy;
+    // The same rows, buttons and dialog under the names DeviceStatusUi reads them by.
+    public static final CardView[] remoteRows = cardViews;
+    public static final Button[] addButtons = primaryButtons;
+    public static final Button[] removeButtons = secondaryButtons;
+    public static final ImageView[] remoteIcons = statusIcons;
+    public static final TextView[] remoteLabels = statusTexts;
+    public static Dialog loadingDialog;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -172,6 +179,7 @@ public class RemotesSettingActivity extends BaseActivity {
         waitDialog.setContentView((int) R.layout.dialg_wait_status);
         waitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         waitDialog.setCancelable(false);
+        loadingDialog = waitDialog;
         waitDialog.show();
         new DelayThread(6).start();
     }

@@ -34,6 +34,10 @@ public class RfDevicesSettingActivity extends BaseActivity
    public static final Button[]            inactiveButtons = new Button[24];
    public static Dialog                   waitDialog;
    public static boolean autoRefresh = true;
+   // The same buttons and dialog under the names DeviceStatusUi reads them by.
+   public static final Button[] addButtons = activeButtons;
+   public static final Button[] removeButtons = inactiveButtons;
+   public static Dialog loadingDialog;
 
    @Override
    public final void onCreate(Bundle savedInstanceState)
@@ -109,6 +113,7 @@ public class RfDevicesSettingActivity extends BaseActivity
       waitDialog.setContentView(R.layout.dialog_please_wait);
       waitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
       waitDialog.setCancelable(false);
+      loadingDialog = waitDialog;
       waitDialog.show();
       new DelayThread(7).start();
    }

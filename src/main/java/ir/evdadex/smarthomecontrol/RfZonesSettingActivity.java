@@ -19,7 +19,8 @@ import unnamed.DelayThread;
 import unnamed.EditorHelper;
 import unnamed.InputChannel;
 import unnamed.MessageFactory;
-import unnamed.MultiWrapper;
+import unnamed.TypedWrapper;
+import unnamed.ContactEntry;
 import unnamed.RfZoneActionListener;
 import unnamed.RfZonesClickListener;
 import unnamed.TimerStore;
@@ -40,6 +41,12 @@ public class RfZonesSettingActivity extends BaseActivity {
     public static boolean rfZonesEnabled = false;
     public static boolean waitDialogShown = false;
     public static Dialog waitDialog;
+    // The same rows, labels, buttons and dialog under the names DeviceStatusUi reads them by.
+    public static final CardView[] zoneRows = zoneCards;
+    public static final TextView[] zoneLabels = zoneTitles;
+    public static final Button[] addButtons = zoneOnButtons;
+    public static final Button[] removeButtons = zoneOffButtons;
+    public static Dialog loadingDialog;
 
     public final MessageFactory zoneRequestQueue = new MessageFactory(18);
     public final MessageFactory zoneStateQueue = new MessageFactory(12);
@@ -267,9 +274,9 @@ public class RfZonesSettingActivity extends BaseActivity {
         }
 
         try {
-            MultiWrapper mkh = new MultiWrapper(this);
+            TypedWrapper mkh = new TypedWrapper(this);
             int currentIndex = Paper.book().read("selected_device_index", 0);
-            Device currentDevice = mkh.queryDeviceAt(currentIndex);
+            ContactEntry currentDevice = mkh.loadDevice(currentIndex);
             String rawNames = currentDevice.inputNames;
             MainActivity.inputNames = rawNames.split("♦");
 
@@ -301,6 +308,7 @@ public class RfZonesSettingActivity extends BaseActivity {
         waitDialog.setContentView(R.layout.new_wait_dialog);
         waitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         waitDialog.setCancelable(false);
+        loadingDialog = waitDialog;
         waitDialog.show();
 
         DelayThread delayThread = new DelayThread(8);

@@ -15,15 +15,16 @@ import android.widget.Toast;
 
 import io.paperdb.Paper;
 
-import unnamed.MultiWrapper;
+import unnamed.TypedWrapper;
+import unnamed.ContactEntry;
 import unnamed.VibrationPattern;
 
 public class SecurityRemoteControlAppWidget extends AppWidgetProvider {
 
     public static String getDestinationName(Context context, int i) {
         try {
-            MultiWrapper mkh = new MultiWrapper(context);
-            Device device = mkh.queryAllDevices()[i];
+            TypedWrapper mkh = new TypedWrapper(context);
+            ContactEntry device = mkh.loadDevices()[i];
             return device.name;
         } catch (Exception e) {
             return "-";
@@ -32,8 +33,8 @@ public class SecurityRemoteControlAppWidget extends AppWidgetProvider {
 
     public static String getDestinationPhone(Context context, int i) {
         try {
-            MultiWrapper mkh = new MultiWrapper(context);
-            Device device = mkh.queryAllDevices()[i];
+            TypedWrapper mkh = new TypedWrapper(context);
+            ContactEntry device = mkh.loadDevices()[i];
             return device.phoneNumber;
         } catch (Exception e) {
             return "";
@@ -53,12 +54,14 @@ public class SecurityRemoteControlAppWidget extends AppWidgetProvider {
         Paper.init(context);
 
         if (intent.getAction().equals("update_destination_name_widget")) {
-            final int currentIndex = Paper.book().read("currentDestinationIndex", 0);
+            // The app sends this after selecting a device: the widget follows that selection.
+            final int currentIndex = Paper.book().read("selected_device_index", 0);
+            Paper.book().write("currentDestinationIndex", currentIndex);
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.security_remote_control_app_widget);
             remoteViews.setTextViewText(R.id.appwidget_text, getDestinationName(context, currentIndex));
             ComponentName widget = new ComponentName(context, SecurityRemoteControlAppWidget.class);
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
-            appWidgetManager.updateAppWidget(widget, remoteViews);
+            appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(widget), remoteViews);
         }
 
         if ("Lock".equals(intent.getAction())) {
@@ -141,8 +144,8 @@ public class SecurityRemoteControlAppWidget extends AppWidgetProvider {
         } else if ("selected_destination_name".equals(intent.getAction())) {
             int destinationsTextRoundCount = 0;
             try {
-                MultiWrapper mkh = new MultiWrapper(context);
-                destinationsTextRoundCount = mkh.queryAllDevices().length;
+                TypedWrapper mkh = new TypedWrapper(context);
+                destinationsTextRoundCount = mkh.loadDevices().length;
             } catch (Exception ignored) {
             }
 
@@ -157,7 +160,7 @@ public class SecurityRemoteControlAppWidget extends AppWidgetProvider {
             remoteViews.setTextViewText(R.id.appwidget_text, destinationName);
             ComponentName widget = new ComponentName(context, SecurityRemoteControlAppWidget.class);
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
-            appWidgetManager.updateAppWidget(widget, remoteViews);
+            appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(widget), remoteViews);
         }
     }
 

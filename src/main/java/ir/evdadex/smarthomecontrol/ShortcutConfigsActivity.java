@@ -22,6 +22,7 @@ public class ShortcutConfigsActivity extends BaseActivity {
     public Button exitButton, applyButton, helpButton,
 			deleteButton, closeButton;
     public static final int DEFAULT_INDEX = 0;
+    public static final int DEFAULT_TIME = DEFAULT_INDEX;
     public final Button[] shortcutButtons = new Button[8],
     			actionButtons = new Button[10];
     public final CheckBox[] optionBoxes = new CheckBox[10];
@@ -32,6 +33,8 @@ public class ShortcutConfigsActivity extends BaseActivity {
 			optionCheck13;
     public final String highlightColor = "#AAB7B8";
     public EditText nameInput;
+    // The enable, vibrate and sound boxes in declaration order, as the check listeners name them.
+    public CheckBox firstToggle, secondToggle, thirdToggle;
     public Button sendButton, saveButton,
 			cancelButton, loadButton, testButton, clearButton, addButton;
     public Boolean confirmOnBack = false;
@@ -103,6 +106,9 @@ public class ShortcutConfigsActivity extends BaseActivity {
 		enableFlagBox = (CheckBox) findViewById(R.id.check_enable);
 		vibrateBox = (CheckBox) findViewById(R.id.check_vibrate);
 		soundBox = (CheckBox) findViewById(R.id.check_sound);
+		firstToggle = enableFlagBox;
+		secondToggle = vibrateBox;
+		thirdToggle = soundBox;
 		titleView.setTypeface(MainActivity.appTypeface);
 		// A null device name would show as "null" between the stars.
 		titleView.setText("*** " + MainActivity.connectedDeviceName + " ***");

@@ -19,7 +19,7 @@ import unnamed.BaseActivity;
 import unnamed.DelayThread;
 import unnamed.EditorHelper;
 import unnamed.MessageFactory;
-import unnamed.MultiWrapper;
+import unnamed.TypedWrapper;
 import unnamed.SirenChannelListener;
 import unnamed.SirenCheckListener;
 import unnamed.SirenSettingsClickListener;
@@ -74,6 +74,20 @@ public class SirenSettingsActivity extends BaseActivity {
     public static final EditText[] channelTimeInputs = new EditText[24];
     public static final CheckBox[] channelFirstChecks = new CheckBox[24];
     public static final CheckBox[] channelSecondChecks = new CheckBox[24];
+    /** The channel arrays and cards under the names the save listener and DeviceStatusUi use. */
+    public static final EditText[] editTexts = channelTimeInputs, rfZoneDelayInputs = channelTimeInputs;
+    public static final CheckBox[] firstCheckBoxes = channelFirstChecks, rfZoneFirstChecks = channelFirstChecks;
+    public static final CheckBox[] secondCheckBoxes = channelSecondChecks, rfZoneSecondChecks = channelSecondChecks;
+    public static final CardView[] rows = cardViews;
+    /**
+     * awaitingResponse: a request is out and the wait dialog shows until the reply. waitingForResponse:
+     * settings were sent, so a changed reply is confirmed to the user.
+     */
+    public static boolean awaitingResponse, waitingForResponse;
+    /** Sensor group n (1..6) and the jamming row under the names DeviceStatusUi fills them by. */
+    public static EditText input1DelayInput, input2DelayInput, input3DelayInput, input4DelayInput, input5DelayInput, input6DelayInput, extraDelayInput;
+    public static CheckBox input1FirstCheck, input2FirstCheck, input3FirstCheck, input4FirstCheck, input5FirstCheck, input6FirstCheck, extraFirstCheck;
+    public static CheckBox input1SecondCheck, input2SecondCheck, input3SecondCheck, input4SecondCheck, input5SecondCheck, input6SecondCheck, extraSecondCheck;
     public TextView headerText1;
     public TextView headerText2;
     public ImageView backIcon;
@@ -267,6 +281,27 @@ public class SirenSettingsActivity extends BaseActivity {
         checkBox13 = (CheckBox) findViewById(2131296950);
         checkBox14 = (CheckBox) findViewById(2131296951);
         editText7 = (EditText) findViewById(2131296954);
+        input1DelayInput = editText1;
+        input2DelayInput = editText2;
+        input3DelayInput = editText3;
+        input4DelayInput = editText4;
+        input5DelayInput = editText5;
+        input6DelayInput = editText6;
+        extraDelayInput = editText7;
+        input1FirstCheck = checkBox1;
+        input2FirstCheck = checkBox2;
+        input3FirstCheck = checkBox3;
+        input4FirstCheck = checkBox4;
+        input5FirstCheck = checkBox5;
+        input6FirstCheck = checkBox6;
+        extraFirstCheck = checkBox14;
+        input1SecondCheck = checkBox7;
+        input2SecondCheck = checkBox8;
+        input3SecondCheck = checkBox9;
+        input4SecondCheck = checkBox10;
+        input5SecondCheck = checkBox11;
+        input6SecondCheck = checkBox12;
+        extraSecondCheck = checkBox13;
         titleView.setText(MainActivity.connectedDeviceName);
         // Unlike the locking loop further down, this covers all 24 channels.
         for (int i = 0; i < 24; i++) {
@@ -357,7 +392,7 @@ public class SirenSettingsActivity extends BaseActivity {
             // deviceSectionNames is replaced before any check. With fewer than 30 parts, the
             // labels already set stay set, and the out-of-range index ends the rest. The empty
             // catch swallows that and any lookup failure, leaving layout defaults.
-            MainActivity.deviceSectionNames = new MultiWrapper(this).queryDeviceAt(Paper.book().read("selected_device_index", Integer.valueOf(0)).intValue()).info.split("♦");
+            MainActivity.deviceSectionNames = new TypedWrapper(this).loadDevice(Paper.book().read("selected_device_index", Integer.valueOf(0)).intValue()).inputNames.split("♦");
             // A name shorter than two characters counts as unset and keeps the default label.
             if (MainActivity.deviceSectionNames[0].length() > 1) {
                 sensorText1.setText(MainActivity.deviceSectionNames[0]);
@@ -440,6 +475,11 @@ public class SirenSettingsActivity extends BaseActivity {
         } catch (Exception e) {
         }
         return false;
+    }
+
+    /** isValidDuration under the name the save listener calls. */
+    public final boolean validateTimeInput(EditText durationEditText) {
+        return isValidDuration(durationEditText);
     }
 
     /**

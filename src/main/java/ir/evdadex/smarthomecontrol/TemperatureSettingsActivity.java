@@ -51,15 +51,24 @@ public class TemperatureSettingsActivity extends BaseActivity {
     public static CardView maxCard;
     public static CardView switchCard;
     public static boolean dialogShown;
+    /** Set when limits were sent; the device's reply then closes loadingDialog. */
+    public static boolean awaitingResponse;
+    /**
+     * The views under the names DeviceStatusUi fills them by. minTempInput holds the upper limit
+     * and maxTempInput the lower one (see the checks in TemperatureSettingsClickListener).
+     */
+    public static TableRow panel1;
+    public static CardView panel2, highLimitRow, lowLimitRow;
+    public static EditText highLimitInput, lowLimitInput;
+    public static TextView nameText;
     public final EditorHelper slotBuffer = new EditorHelper(18);
     public final MessageFactory eventQueue = new MessageFactory(12);
     public final TimerStore tokenPool = new TimerStore(22);
     /**
-     * Accepts one number or a range: an optional minus, digits, an optional fraction, then
-     * optionally a hyphen and a second number. Examples: "25", "-3.5" and "10 - -2" match. Leading
-     * spaces, "+" and ".5" do not.
+     * Accepts one number, as Float.parseFloat reads it afterwards: an optional minus, digits and an
+     * optional fraction. Examples: "25" and "-3.5" match; ranges, spaces, "+" and ".5" do not.
      */
-    public final String numberPattern = "-?\\d+(?:\\.\\d+)?\\s*(?:\\s*-\\s*-?\\d+(?:\\.\\d+)?\\s*)?";
+    public final String numberPattern = "-?\\d+(?:\\.\\d+)?";
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -87,6 +96,13 @@ public class TemperatureSettingsActivity extends BaseActivity {
         minTempInput = (EditText) findViewById(2131297049);
         maxTempInput = (EditText) findViewById(2131297063);
         saveButton = (Button) findViewById(2131297819);
+        panel1 = switchRow;
+        panel2 = switchCard;
+        highLimitRow = maxCard;
+        lowLimitRow = minCard;
+        highLimitInput = minTempInput;
+        lowLimitInput = maxTempInput;
+        nameText = switchLabel;
 
 
 

@@ -38,6 +38,12 @@ public class UsersSettingsActivity extends BaseActivity {
     public static final Switch[] accessSwitches = new Switch[10];
     public static final Switch[] notifySwitches = new Switch[10];
     public static final CheckBox[] userCheckBoxes = new CheckBox[10];
+    // The same arrays under the names the device's replies fill (admin, SMS, call, report).
+    public static final EditText[] nameInputs = userInputs;
+    public static final CheckBox[] adminChecks = userCheckBoxes;
+    public static final Switch[] smsChecks = enableSwitches;
+    public static final Switch[] callChecks = accessSwitches;
+    public static final Switch[] reportChecks = notifySwitches;
     public static final ImageView[] userImages = new ImageView[10];
     public final TextView[] labels = new TextView[10];
     public final TextView[] descriptions = new TextView[10];
@@ -47,6 +53,9 @@ public class UsersSettingsActivity extends BaseActivity {
 
     public static Dialog progressDialog;
     public static boolean progressShown;
+    // The dialog and flag under the names the device's reply clears (copied when the dialog opens).
+    public static Dialog loadingDialog;
+    public static boolean awaitingResponse;
     public final MessageFactory uiHelper = new MessageFactory(18);
     public final TimerStore dataHelper = new TimerStore(22);
 
@@ -284,6 +293,8 @@ public class UsersSettingsActivity extends BaseActivity {
         // Each call replaces the static reference, so only the latest dialog stays reachable
         // through it.
         progressDialog = new Dialog(this);
+        loadingDialog = progressDialog;
+        awaitingResponse = progressShown;
         // Must come before setContentView, because Android rejects window features requested after
         // content is added.
         progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

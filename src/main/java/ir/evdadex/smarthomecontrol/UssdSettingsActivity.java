@@ -46,6 +46,16 @@ public class UssdSettingsActivity extends BaseActivity {
 
     public static Dialog progressDialog;
     public static boolean progressShown;
+    // The names the listeners and the device's replies use for this screen's flag, dialog and
+    // views: ussdSent is set when a request goes out, and the wait dialog copies it into the
+    // flags that the replies clear.
+    public static boolean ussdSent, awaitingResponse, waitingForResponse;
+    public static Dialog loadingDialog;
+    public static CardView panel;
+    public static Button saveButton;
+    public static ImageView actionButtonOne, actionButtonTwo;
+    public static EditText ussdInput;
+    public static TextView ussdResultText;
     public final MessageFactory uiHelper = new MessageFactory(18);
     public final EditorHelper messageHelper = new EditorHelper(12);
 
@@ -82,6 +92,12 @@ public class UssdSettingsActivity extends BaseActivity {
         labelFour = findViewById(R.id.txt_right_ussd);
         labelOne = findViewById(R.id.txt_left_one_ussd);
         labelTwo = findViewById(R.id.txt_right_one_ussd);
+        panel = cardView;
+        saveButton = sendButton;
+        actionButtonOne = upArrow;
+        actionButtonTwo = downArrow;
+        ussdInput = codeInput;
+        ussdResultText = hintView;
 
         titleView.setText(MainActivity.connectedDeviceName);
 
@@ -152,6 +168,8 @@ public class UssdSettingsActivity extends BaseActivity {
      */
     public final void showProgressDialog(int delayMillis) {
         progressDialog = new Dialog(this);
+        loadingDialog = progressDialog;
+        awaitingResponse = waitingForResponse = ussdSent;
         progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         progressDialog.setContentView(R.layout.progress_wait_reset);
         progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -17,7 +17,7 @@ import androidx.cardview.widget.CardView;
 
 import io.paperdb.Paper;
 
-import unnamed.AlertDialogBuilder;
+import branedex.sultani.sweetalert2.AlertDialogBuilder;
 import unnamed.BaseActivity;
 import unnamed.CheckedChangeListener;
 import unnamed.DelayThread;
@@ -25,7 +25,8 @@ import unnamed.DismissListener;
 import unnamed.EditorHelper;
 import unnamed.IndexedClickListener;
 import unnamed.MessageFactory;
-import unnamed.MultiWrapper;
+import unnamed.TypedWrapper;
+import unnamed.ContactEntry;
 import unnamed.TimerStore;
 import unnamed.Zones24hClickListener;
 
@@ -73,6 +74,10 @@ public class Zones24hSettingActivity extends BaseActivity {
     public static TextView labelZone5;
     public static TextView labelZone4;
     public static boolean dialogShown = false;
+    // The same cards and boxes under the names DeviceStatusUi reads them by.
+    public static CardView panel1, panel2, panel3, panel4;
+    public static CheckBox inputCheck1, inputCheck2, inputCheck3, inputCheck4, inputCheck5, inputCheck6;
+    public final static CheckBox[] rfZoneChecks = zoneCheckBoxes;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -107,6 +112,16 @@ public class Zones24hSettingActivity extends BaseActivity {
         enableCheck4 = findViewById(R.id.enable_check_4);
         enableCheck5 = findViewById(R.id.enable_check_5);
         enableCheck6 = findViewById(R.id.enable_check_6);
+        panel1 = cardSection1;
+        panel2 = cardSection2;
+        panel3 = cardSection3;
+        panel4 = cardSection4;
+        inputCheck1 = enableCheck1;
+        inputCheck2 = enableCheck2;
+        inputCheck3 = enableCheck3;
+        inputCheck4 = enableCheck4;
+        inputCheck5 = enableCheck5;
+        inputCheck6 = enableCheck6;
 
 
         zoneCheckBoxes[0] = findViewById(R.id.label_zone_7);
@@ -193,10 +208,10 @@ public class Zones24hSettingActivity extends BaseActivity {
         // names after splitting. Labels already set before the failure keep their new text; the
         // rest keep the layout text.
         try {
-            final MultiWrapper deviceHelper = new MultiWrapper(this);
+            final TypedWrapper deviceHelper = new TypedWrapper(this);
             // Default 0 picks the first device when no index was saved.
             int selectedIndex = Paper.book().read("selected_device_index", 0);
-            final SelectorMapping device = deviceHelper.queryDeviceAt(selectedIndex);
+            final ContactEntry device = deviceHelper.loadDevice(selectedIndex);
             // Names are split on "♦". Indices 0-5 are wired inputs and 6-29 are wireless zones.
             // The array is also kept globally in MainActivity.inputNames.
             MainActivity.inputNames = device.inputNames.split("♦");
@@ -226,7 +241,7 @@ public class Zones24hSettingActivity extends BaseActivity {
             // are done.
             for (int wirelessZone = 6; wirelessZone < 30; wirelessZone++) {
                 if (MainActivity.inputNames[wirelessZone].length() > 1) {
-                    zoneLabels[wirelessZone - 6].setText(MainActivity.inputNames[wirelessZone]);
+                    zoneCheckBoxes[wirelessZone - 6].setText(MainActivity.inputNames[wirelessZone]);
                 }
             }
         } catch (Exception ignored) {

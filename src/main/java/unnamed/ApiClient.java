@@ -1,0 +1,20 @@
+// shared: created by settings2 for main
+package unnamed;
+
+/**
+ * The background scheduler under the name the settings listeners use: enqueue and addListener
+ * queue a task like execute does.
+ */
+public class ApiClient extends NetworkTask {
+    public void enqueue(Runnable task) {
+        execute(task);
+    }
+
+    public void addListener(Runnable task) {
+        execute(task);
+    }
+
+    public void submit(Runnable task) {
+        execute(task);
+    }
+}

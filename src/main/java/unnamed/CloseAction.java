@@ -1,0 +1,12 @@
+// shared: created by settings1 for uicore
+package unnamed;
+
+/**
+ * DismissListener under the name the siren screen's SMS-limit notice uses: its button closes the
+ * dialog.
+ */
+public class CloseAction extends DismissListener {
+    public CloseAction(int kind) {
+        super(kind);
+    }
+}

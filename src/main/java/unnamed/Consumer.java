@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * ValueConsumer under the name some dialog actions implement.
+ */
+public interface Consumer extends ValueConsumer {
+}

@@ -1,0 +1,9 @@
+// shared: created by settings2 for main
+package unnamed;
+
+/**
+ * Something that runs tasks off the UI thread (TaskExecutor is one).
+ */
+public abstract class RequestExecutor {
+    public abstract void execute(Runnable task);
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.Toast;
+
+import ir.evdadex.smarthomecontrol.MainActivity;
+import ir.evdadex.smarthomecontrol.RfDevicesSettingActivity;
+
+import java.util.LinkedList;
+
+/**
+ * Save button of the RF device dialog: the device list the panel knows, with RF device deviceId
+ * replaced by the one configured here, goes to DialogAction2, which publishes it. The device type
+ * picks its button pairs (features): a light switch has the on/off pair (1), a parking door the
+ * open/close pair (4).
+ */
+public final class RfDeviceSaveListener implements View.OnClickListener {
+    public final RfDevicesSettingActivity activity;
+    public final Spinner typeSpinner;
+    public final Spinner logicSpinner;
+    public final EditText blinkTime;
+    public final int deviceId;
+    public final Dialog dialog;
+
+    public RfDeviceSaveListener(RfDevicesSettingActivity activity, Spinner typeSpinner, Spinner logicSpinner, EditText blinkTime, int deviceId, Dialog dialog) {
+        this.activity = activity;
+        this.typeSpinner = typeSpinner;
+        this.logicSpinner = logicSpinner;
+        this.blinkTime = blinkTime;
+        this.deviceId = deviceId;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        int features = typeSpinner.getSelectedItemPosition() == 1 ? 4 : 1;
+        LinkedList<RfDeviceMessage> devices = new LinkedList<RfDeviceMessage>();
+        if (MainActivity.cacheStore != null) {
+            for (Object item : MainActivity.cacheStore) {
+                RfDeviceMessage device = (RfDeviceMessage) item;
+                if (device.number != deviceId) {
+                    devices.add(device);
+                }
+            }
+        }
+        devices.add(RfDeviceMessage.newBuilder().setNumber(deviceId).setFeatures(features).build());
+        MessageFactory factory = new MessageFactory(12);
+        if (NetworkHelper.getConnectionState(activity.getApplicationContext()) != 1) {
+            NetworkHelper.getScheduler().post(new TaskWrapper(new DialogAction2(activity, factory, devices, dialog)));
+        } else {
+            Toast.makeText(activity.getApplicationContext(), "مشکل در اتصال به شبکه!", Toast.LENGTH_LONG).show();
+        }
+    }
+}
