@@ -33,5 +33,6 @@ public class DeviceDbHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        // Version 1 is the only schema, so there is nothing to migrate.
     }
 }

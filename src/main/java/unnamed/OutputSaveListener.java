@@ -81,9 +81,10 @@ final public class OutputSaveListener implements View.OnClickListener {
                 if (OutputsSettingActivity.enabledCheckBox.isChecked())
                     retain = "1";
 
-                // Position-to-input table for the SMS command, which must follow the order of the
-                // input spinner's entries. Positions outside 0..33 keep "NONE".
-                switch (OutputsSettingActivity.inputSpinner.getSelectedItemPosition()) {
+                // Input table for the SMS command. It also holds IN4 and IN5 (4 and 5), which the
+                // input spinner does not offer, so spinner positions from 4 on (AC, L Temp, H Temp,
+                // the RF inputs, Security State) are looked up 2 further on.
+                switch (OutputsSettingActivity.inputSpinner.getSelectedItemPosition() < 4 ? OutputsSettingActivity.inputSpinner.getSelectedItemPosition() : OutputsSettingActivity.inputSpinner.getSelectedItemPosition() + 2) {
                     case 0:
                         sectionName = "NONE";
                         break;
