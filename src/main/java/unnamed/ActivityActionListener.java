@@ -59,6 +59,11 @@ public final class ActivityActionListener implements View.OnClickListener {
     public void onClick(View view) {
         Class<? extends Activity> screen = screenOf(kind);
         if (screen != null) {
+            // A settings screen opens locked with its wait dialog in internet mode and is filled
+            // from the device's config reply, so the config is asked for as the screen opens.
+            if (MainActivity.isInternetCommunicationEnabled()) {
+                MainActivity.sendBytes(MessageFactory.buildConfigRequest());
+            }
             activity.startActivity(new Intent(activity, screen));
         }
     }

@@ -23,6 +23,7 @@ public final class CheckedChangeAction implements CompoundButton.OnCheckedChange
     @Override
     public void onCheckedChanged(CompoundButton button, boolean checked) {
         Paper.book().write("internet_communication", checked);
+        MainActivity.tempFlag = checked;
         activity.reconnectButton.setVisibility(checked ? View.GONE : View.VISIBLE);
     }
 }

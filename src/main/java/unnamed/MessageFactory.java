@@ -148,9 +148,12 @@ public class MessageFactory {
         return bytes(request(RequestMessage.TYPE_ADD_REMOTE).setValue(number));
     }
 
-    /** Sets the temperature alarm range; 0, 0 turns the alarm off. */
-    public static byte[] encodeTemperatureRange(float max, float min) {
-        return bytes(request(RequestMessage.TYPE_TEMPERATURE).setTemperatureRange(max, min));
+    /**
+     * Sets the temperature alarm range; 0, 0 turns the alarm off. The callers pass the lower limit
+     * first: their field maxTempInput holds the lower limit, minTempInput the upper one.
+     */
+    public static byte[] encodeTemperatureRange(float low, float high) {
+        return bytes(request(RequestMessage.TYPE_TEMPERATURE).setTemperatureRange(high, low));
     }
 
     /** Arms (true) or disarms (false) the security system. */

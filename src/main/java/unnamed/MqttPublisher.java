@@ -1,20 +1,16 @@
 // shared: created by settings1 for zones (the add-device confirm of PositiveClickListener)
 package unnamed;
 
-import org.eclipse.paho.client.mqttv3.MqttMessage;
-
-import java.nio.charset.StandardCharsets;
-
-import ir.evdadex.smarthomecontrol.MainActivity;
-
 /**
- * Publishes a text to one device's topic (Constants.topicPrefix + the device id) over the main
- * screen's MQTT client; false when there is no client or the publish fails.
+ * Sends the add-device request to the SIM number the user typed: the new device is not on MQTT
+ * yet (its topic is its IMEI, which comes back in its reply), so the request goes by SMS
+ * (MessageFactory.sendSms) and the device answers by SMS (IncomingSms, registerDevice). False when
+ * the SMS cannot be sent (e.g. no number).
  */
 public class MqttPublisher {
     public static boolean publish(String deviceId, String text) {
         try {
-            MainActivity.mqttClient.publish(Constants.topicPrefix + deviceId, new MqttMessage(text.getBytes(StandardCharsets.UTF_8)));
+            MessageFactory.sendSms(deviceId, text);
             return true;
         } catch (Exception e) {
             return false;

@@ -11,12 +11,15 @@ import java.io.IOException;
 
 /**
  * A learnt RF device (protobuf-lite message): number (1) its slot (1-based); features (2) bit mask
- * of its button pairs.
+ * of its button pairs; logic (3) the input that drives it (InputChannel number); blinkTime (4) its blink
+ * time from the device dialog.
  */
 public final class RfDeviceMessage extends GeneratedMessageLite<RfDeviceMessage, RfDeviceMessageBuilder> {
 
     public static final int NUMBER_FIELD_NUMBER = 1;
     public static final int FEATURES_FIELD_NUMBER = 2;
+    public static final int LOGIC_FIELD_NUMBER = 3;
+    public static final int BLINK_TIME_FIELD_NUMBER = 4;
 
     public static final RfDeviceMessage defaultInstance;
     private static volatile Parser<RfDeviceMessage> parser;
@@ -28,6 +31,8 @@ public final class RfDeviceMessage extends GeneratedMessageLite<RfDeviceMessage,
 
     public int number;
     public int features;
+    public int logic;
+    public int blinkTime;
 
     public static RfDeviceMessageBuilder newBuilder() {
         return defaultInstance.toBuilder();
@@ -53,6 +58,12 @@ public final class RfDeviceMessage extends GeneratedMessageLite<RfDeviceMessage,
         if (features != 0) {
             output.writeInt32(2, features);
         }
+        if (logic != 0) {
+            output.writeInt32(3, logic);
+        }
+        if (blinkTime != 0) {
+            output.writeInt32(4, blinkTime);
+        }
     }
 
     @Override
@@ -67,6 +78,12 @@ public final class RfDeviceMessage extends GeneratedMessageLite<RfDeviceMessage,
         }
         if (features != 0) {
             size += CodedOutputStream.computeInt32Size(2, features);
+        }
+        if (logic != 0) {
+            size += CodedOutputStream.computeInt32Size(3, logic);
+        }
+        if (blinkTime != 0) {
+            size += CodedOutputStream.computeInt32Size(4, blinkTime);
         }
         memoizedSerializedSize = size;
         return size;
@@ -90,6 +107,8 @@ public final class RfDeviceMessage extends GeneratedMessageLite<RfDeviceMessage,
                 RfDeviceMessage other = (RfDeviceMessage) arg1;
                 number = visitor.visitInt(number != 0, number, other.number != 0, other.number);
                 features = visitor.visitInt(features != 0, features, other.features != 0, other.features);
+                logic = visitor.visitInt(logic != 0, logic, other.logic != 0, other.logic);
+                blinkTime = visitor.visitInt(blinkTime != 0, blinkTime, other.blinkTime != 0, other.blinkTime);
                 return this;
             }
             case MERGE_FROM_STREAM: {
@@ -113,6 +132,12 @@ public final class RfDeviceMessage extends GeneratedMessageLite<RfDeviceMessage,
                                 break;
                             case 16:
                                 features = stream.readInt32();
+                                break;
+                            case 24:
+                                logic = stream.readInt32();
+                                break;
+                            case 32:
+                                blinkTime = stream.readInt32();
                                 break;
                         }
                     }

@@ -37,4 +37,16 @@ public final class RfDeviceMessageBuilder extends GeneratedMessageLite.Builder<R
         message.features = value;
         return this;
     }
+
+    public RfDeviceMessageBuilder setLogic(int value) {
+        copyOnWrite();
+        message.logic = value;
+        return this;
+    }
+
+    public RfDeviceMessageBuilder setBlinkTime(int value) {
+        copyOnWrite();
+        message.blinkTime = value;
+        return this;
+    }
 }

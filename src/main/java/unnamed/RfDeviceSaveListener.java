@@ -15,7 +15,7 @@ import java.util.LinkedList;
  * Save button of the RF device dialog: the device list the panel knows, with RF device deviceId
  * replaced by the one configured here, goes to DialogAction2, which publishes it. The device type
  * picks its button pairs (features): a light switch has the on/off pair (1), a parking door the
- * open/close pair (4).
+ * open/close pair (4); the logic spinner the input that drives it, with the blink time typed.
  */
 public final class RfDeviceSaveListener implements View.OnClickListener {
     public final RfDevicesSettingActivity activity;
@@ -46,7 +46,16 @@ public final class RfDeviceSaveListener implements View.OnClickListener {
                 }
             }
         }
-        devices.add(RfDeviceMessage.newBuilder().setNumber(deviceId).setFeatures(features).build());
+        // Logic spinner: None, IN 1-3, AC, L Temp, H Temp, then Rf Input-1..24 (InputChannel IN_RF1..24).
+        int position = logicSpinner.getSelectedItemPosition();
+        int logic = position == 5 ? InputChannel.LTEMP.code : position == 6 ? InputChannel.HTEMP.code
+                : position > 6 ? InputChannel.IN_RF1.code + position - 7 : position;
+        int blink = 0;
+        try {
+            blink = Integer.parseInt(blinkTime.getText().toString().trim());
+        } catch (NumberFormatException ignored) {
+        }
+        devices.add(RfDeviceMessage.newBuilder().setNumber(deviceId).setFeatures(features).setLogic(logic).setBlinkTime(blink).build());
         MessageFactory factory = new MessageFactory(12);
         if (NetworkHelper.getConnectionState(activity.getApplicationContext()) != 1) {
             NetworkHelper.getScheduler().post(new TaskWrapper(new DialogAction2(activity, factory, devices, dialog)));

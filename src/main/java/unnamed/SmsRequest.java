@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.widget.Toast;
-
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -9,10 +7,7 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
-import io.paperdb.Paper;
-
 import ir.evdadex.smarthomecontrol.CustomSmsAlertActivity;
-import ir.evdadex.smarthomecontrol.MainActivity;
 
 import java.io.IOException;
 
@@ -22,7 +17,7 @@ import java.io.IOException;
  * update, 25/26 read/set custom alert texts), sessionId (3), config (10).
  *
  * Created with (CustomSmsAlertActivity, index) it is instead the consumer of the custom-SMS
- * screen's internet check: on true it asks the device for the alert texts of the selected input.
+ * screen's internet check: on true it sends the selected input's alert text to the device.
  */
 public final class SmsRequest extends GeneratedMessageLite<SmsRequest, SmsAlertBuilder> implements ValueConsumer {
 
@@ -60,21 +55,13 @@ public final class SmsRequest extends GeneratedMessageLite<SmsRequest, SmsAlertB
 
     @Override
     public void accept(Object obj) {
+        // The pressed button's input and its name (the alert text, renamed by a long press) go to
+        // the device as that input's alert text: ActionDispatcher kind 1 publishes them.
         CustomSmsAlertActivity screen = this.activity;
-        if (((Boolean) obj).booleanValue()) {
-            SmsAlertConfigBuilder alert = SmsAlertConfig.newBuilder();
-            alert.setInput(screen.deviceHolder);
-            SmsAlertBuilder builder = newBuilder();
-            builder.setPhone(Paper.book().read("user_phone_number", ""));
-            builder.setType(RequestMessage.TYPE_SMS_ALERT_READ);
-            builder.validate();
-            builder.message.config = alert.build();
-            MainActivity.publishBytes(builder.build().toBytes());
-            CustomSmsAlertActivity.smsEnabled = true;
-            screen.showLoadingDialog(10000);
-        } else {
-            Toast.makeText(screen.getApplicationContext(), "مشکل در اتصال به اینترنت!", Toast.LENGTH_LONG).show();
-        }
+        SmsAlertConfigBuilder alert = SmsAlertConfig.newBuilder();
+        alert.setInput(screen.deviceHolder);
+        alert.setPrimaryMessage(screen.selectedText);
+        new ActionDispatcher(screen, screen.messageFactory, alert.build(), 1).accept(obj);
     }
 
     public static SmsAlertBuilder newBuilder() {

@@ -63,7 +63,7 @@ public final class Zones24hClickListener implements View.OnClickListener {
                     for (int i = 0; i < 24; i++) {
                         if (Zones24hSettingActivity.zoneCheckBoxes[i].isChecked()) {
                             // Zone box i sets bit i + 8, so zone 23 lands on bit 31.
-                            j |= 1 << (i + 8);
+                            j |= 1L << (i + 8);
                         }
                     }
                     long j2 = j;

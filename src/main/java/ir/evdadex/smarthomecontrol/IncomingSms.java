@@ -12,6 +12,8 @@ import android.view.View;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import io.paperdb.Paper;
+
 import unnamed.ContactEntry;
 import unnamed.ControlMessage;
 import unnamed.DeviceCodec;
@@ -31,6 +33,8 @@ public class IncomingSms extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context mainContext, Intent intentMain) {
+        // An SMS may start the process: the status below writes Paper (registerDevice).
+        Paper.init(mainContext);
         Bundle bundle = intentMain.getExtras();
 
         if (bundle != null) {

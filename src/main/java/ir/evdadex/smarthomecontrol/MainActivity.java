@@ -49,6 +49,7 @@ import java.security.UnrecoverableKeyException;
 import java.security.cert.CertificateException;
 import java.util.ArrayList;
 
+import org.eclipse.paho.client.mqttv3.IMqttToken;
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
@@ -141,6 +142,8 @@ public class MainActivity extends BaseActivity {
     public static String connectedDeviceNumber;
     public static boolean isClientConnecting;
     public static MqttAndroidClient mqttClient;
+    /** The token of mqttClient's connect; incomplete while the client is still connecting. */
+    public static IMqttToken connectToken;
     public static Animation fadeInAnimation;
     public static Animation fadeOutAnimation;
     public static TextView noDeviceText;
@@ -275,7 +278,10 @@ public class MainActivity extends BaseActivity {
     public static CardView lightCard;
     /** The third output indicator (lightbulbImage) as DeviceStatusUi updates it. */
     public static ImageView curtainIcon;
-    /** Gates the account-information request of the account tab. */
+    /**
+     * Gates the account-information request of the account tab and the custom SMS alert requests
+     * (both go over the internet only): follows the internet switch.
+     */
     public static boolean tempFlag;
     public static TextView alarmText;
     public static TextView titleText;
@@ -901,6 +907,7 @@ public class MainActivity extends BaseActivity {
         // listener is attached further down, so restoring the state here does not fire it; keep
         // that order.
         internetSwitch.setChecked(Paper.book().read("internet_communication", true));
+        tempFlag = internetSwitch.isChecked();
         // The reconnect button is visible only while internet communication is switched off.
         if (internetSwitch.isChecked()) {
             reconnectButton.setVisibility(View.GONE);
@@ -996,6 +1003,11 @@ public class MainActivity extends BaseActivity {
         userRow.setOnClickListener(new RowClickAction(this, 16));
 
         reconnectButton.setOnClickListener(new RowClickAction(this, 21));
+        // The drawer's support and help rows: call, mail, quick start and manual (ClickAction 18-21).
+        supportText.setOnClickListener(new ClickAction(this, 18));
+        findViewById(R.id.mailText).setOnClickListener(new ClickAction(this, 19));
+        findViewById(R.id.quickStartText).setOnClickListener(new ClickAction(this, 20));
+        findViewById(R.id.manualText).setOnClickListener(new ClickAction(this, 21));
         // Each slot index gets two listeners: mode 1 for its switch and mode 0 for its image
         // button.
         for (int i = 0; i < 7; i = (byte) (i + 1)) {
@@ -1318,14 +1330,19 @@ public class MainActivity extends BaseActivity {
             }
         } else {
             try {
-                // Every call that gets here builds a new client with a freshly generated id and
-                // replaces the static mqttClient. The previous client is not disconnected here.
+                // A client that is connected, or still connecting (its connect token not complete),
+                // is kept: the 2-second loop must not build another client beside it.
+                if (mqttClient != null && (mqttClient.isConnected() || (connectToken != null && !connectToken.isComplete()))) {
+                    return;
+                }
+                // Otherwise a new client with a freshly generated id replaces the static mqttClient.
+                // The previous (lost or failed) client is not disconnected here.
                 String clientId = MqttClient.generateClientId();
                 mqttClient = new MqttAndroidClient(getApplicationContext(),
                         Constants.brokerUrl, clientId);
                 // connect is asynchronous and returns before the broker answers; success or
                 // failure is reported to the callback.
-                mqttClient.connect(buildConnectOptions()).setActionCallback(
+                (connectToken = mqttClient.connect(buildConnectOptions())).setActionCallback(
                         new TypedWrapper(22, this));
             } catch (Exception ignored) {
             }

@@ -387,7 +387,7 @@ public class OutputsSettingActivity extends BaseActivity {
 
         warningLayout = dialog.findViewById(R.id.dialog_output_configuration_warning_table);
         warningText = dialog.findViewById(R.id.dialog_output_configuration_warning_text);
-        closeButton = findViewById(R.id.dialog_output_configuration_close_button);
+        closeButton = dialog.findViewById(R.id.dialog_output_configuration_close_button);
 
         saveButton = dialog.findViewById(R.id.dialog_output_configuration_save_button);
         iconView = dialog.findViewById(R.id.dialog_output_configuration_icon);
@@ -748,9 +748,10 @@ public class OutputsSettingActivity extends BaseActivity {
             }
 
             // Every row starts hidden with its hint visible (see the loop above); only slots
-            // present in the device settings reveal their rows here. Null entries are skipped.
+            // present in the device settings reveal their rows here. Null entries and empty slots
+            // (number 0, no row of their own) are skipped.
             for (TimeSlot timeSlot : MainActivity.deviceState.getOutput(outputNum).slots) {
-                if (timeSlot != null) {
+                if (timeSlot != null && timeSlot.getSlotNumber() > 0) {
                     if (timeSlot.getSlotNumber() > 0) {
 
                         // Slot numbers 1 to 3 map to array index slot number minus one. That index

@@ -57,11 +57,9 @@ public class SecurityRemoteControlAppWidget extends AppWidgetProvider {
             // The app sends this after selecting a device: the widget follows that selection.
             final int currentIndex = Paper.book().read("selected_device_index", 0);
             Paper.book().write("currentDestinationIndex", currentIndex);
-            RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.security_remote_control_app_widget);
-            remoteViews.setTextViewText(R.id.appwidget_text, getDestinationName(context, currentIndex));
-            ComponentName widget = new ComponentName(context, SecurityRemoteControlAppWidget.class);
-            AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
-            appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(widget), remoteViews);
+            // onUpdate (which looks up the widget ids itself) gives the widget its whole view again,
+            // name and button intents: a view given with the name alone would leave the buttons dead.
+            onUpdate(context, AppWidgetManager.getInstance(context), null);
         }
 
         if ("Lock".equals(intent.getAction())) {
@@ -152,15 +150,9 @@ public class SecurityRemoteControlAppWidget extends AppWidgetProvider {
             int currentIndex = Paper.book().read("currentDestinationIndex", 0);
             currentIndex = destinationsTextRoundCount > 0 ? (currentIndex + 1) % destinationsTextRoundCount : 0; //Circle !!
 
-            String destinationName = getDestinationName(context, currentIndex);
-
             Paper.book().write("currentDestinationIndex", currentIndex);
 
-            RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.security_remote_control_app_widget);
-            remoteViews.setTextViewText(R.id.appwidget_text, destinationName);
-            ComponentName widget = new ComponentName(context, SecurityRemoteControlAppWidget.class);
-            AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
-            appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(widget), remoteViews);
+            onUpdate(context, AppWidgetManager.getInstance(context), null);
         }
     }
 

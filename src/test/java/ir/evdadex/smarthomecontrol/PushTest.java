@@ -1,0 +1,78 @@
+package ir.evdadex.smarthomecontrol;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import unnamed.TypedWrapper;
+
+/** Job 25: a push message delivered by the Firebase stand-in is stored and posted as a notification. */
+@RunWith(RobolectricTestRunner.class)
+public class PushTest {
+
+    private static List<Notification> push(String... keysAndValues) {
+        Intent message = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT);
+        message.putExtra("from", "/topics/alarms");
+        message.putExtra("google.message_id", "0:1");
+        for (int i = 0; i < keysAndValues.length; i += 2) message.putExtra(keysAndValues[i], keysAndValues[i + 1]);
+        Robolectric.buildService(PushNotificationMessagingService.class, message).create().startCommand(0, 1);
+        Application app = RuntimeEnvironment.getApplication();
+        return shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+    }
+
+    @Test
+    public void alarmMessageIsStoredAndPostsOneNotificationThatOpensMain() {
+        List<Notification> posted = push("type", "alarm", "title", "Zone 3", "body", "Door opened", "icon", "default");
+
+        SharedPreferences stored = RuntimeEnvironment.getApplication()
+                .getSharedPreferences("NOTIFICATIONS_DATA", Context.MODE_PRIVATE);
+        assertTrue(stored.getBoolean("has_push_notification", false));
+        assertEquals("alarm", stored.getString("type", null));
+        assertEquals("Zone 3", stored.getString("title", null));
+        assertEquals("Door opened", stored.getString("body", null));
+        assertEquals("default", stored.getString("icon", null));
+        assertTrue("routing keys are not payload", stored.getAll().keySet().stream().noneMatch(k -> k.startsWith("google.") || k.equals("from")));
+
+        assertEquals(1, posted.size());
+        Notification notification = posted.get(0);
+        assertEquals("channel_name", notification.getChannelId());
+        assertEquals("Zone 3", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("Door opened", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals("Door opened", notification.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
+        PendingIntent tap = notification.contentIntent;
+        assertTrue(shadowOf(tap).isActivityIntent());
+        assertEquals(MainActivity.class.getName(), shadowOf(tap).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void deviceAlarmPostsForTheNamedDeviceOnlyAndOtherTypesPostNothing() {
+        Application app = RuntimeEnvironment.getApplication();
+        new TypedWrapper(app).insertDevice("Home", "09121111111", "861234567890123", "7");
+        new TypedWrapper(app).insertDevice("Office", "09122222222", "869999999999999", "7");
+
+        List<Notification> posted = push("type", "device_alarm", "imei", "861234567890123", "body", "IN1 alarm", "icon", "default");
+        assertEquals(1, posted.size());
+        assertEquals("هشدار برای دستگاه Home", posted.get(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("IN1 alarm", posted.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+
+        assertEquals(1, push("type", "news", "title", "t", "body", "b", "icon", "default").size());
+    }
+}
