@@ -217,6 +217,9 @@ public final class MqttCallbackHandler implements MqttCallback {
                                                 MainActivity.clockValueText.getText().toString().length() - 2), tempLog, flags);
                                         mainActivity.getApplicationContext();
                                         DeviceStatusUi.updateUssdStatus(parsedMessage.getConfig().ussdStatus);
+                                        // The full config carries the siren settings too (as in the SMS report):
+                                        // they fill the siren screen opened on it.
+                                        DeviceStatusUi.updateSirenSettings(parsedMessage.getConfig().sirenSettings);
                                         break;
                                     case 3:
                                         // The non-short-circuit & evaluates both sides. A
@@ -253,7 +256,7 @@ public final class MqttCallbackHandler implements MqttCallback {
                                         // message instead.
                                         if ((MainActivity.settingsStore != null) & (parsedMessage.getConfig().remotes != null)) {
                                             if (!MainActivity.settingsStore.equals(parsedMessage.getConfig().remotes) && RemotesSettingActivity.remoteBusy) {
-                                                RemotesSettingActivity.remoteBusy = false;
+                                                // The flag stays set: updateRemotesSettings closes the wait dialog and clears it.
                                                 UiUtils.showSuccess(mainActivity.getApplicationContext(), "عملیات موفق",
                                                         "ریموت جدید با موفقیت افزوده شد!");
                                             }
@@ -267,7 +270,7 @@ public final class MqttCallbackHandler implements MqttCallback {
                                         // Same rule, applied to wireless zones.
                                         if ((MainActivity.dataStore != null) & (parsedMessage.getConfig().rfZones != null)) {
                                             if (!MainActivity.dataStore.equals(parsedMessage.getConfig().rfZones) && RfZonesSettingActivity.waitDialogShown) {
-                                                RfZonesSettingActivity.waitDialogShown = false;
+                                                // The flag stays set: updateRfZones closes the wait dialog and clears it.
                                                 UiUtils.showSuccess(mainActivity.getApplicationContext(), "عملیات موفق",
                                                         "زون بیسیم جدید با موفقیت افزوده شد!");
                                             }

@@ -24,7 +24,7 @@ import java.io.IOException;
  */
 public final class RequestMessage extends GeneratedMessageLite<RequestMessage, RequestMessageBuilder> {
 
-    /** Send the device configuration (reply: config, code 1). */
+    /** Send the device configuration (reply: category 2, code 2 = the config, MqttCallbackHandler case 1). */
     public static final int TYPE_CONFIG = 1;
     /** Send the live status (reply: status). */
     public static final int TYPE_STATE = 2;

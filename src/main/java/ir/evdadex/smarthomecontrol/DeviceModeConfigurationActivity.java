@@ -249,6 +249,8 @@ public class DeviceModeConfigurationActivity extends BaseActivity {
         // Back press and outside touches do not close it.
         OutputsSettingActivity.loadingDialog.setCancelable(false);
         OutputsSettingActivity.loadingDialog.show();
+        // The device's reply closes the dialog only while a reply is awaited.
+        OutputsSettingActivity.awaitingResponse = true;
         // Code 3 picks this thread's behaviour; the inactive zones screen starts the same class
         // with code 4.
         DelayThread timeoutThread = new DelayThread(3);

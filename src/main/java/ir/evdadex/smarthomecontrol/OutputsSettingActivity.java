@@ -284,6 +284,8 @@ public class OutputsSettingActivity extends BaseActivity {
         loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         loadingDialog.setCancelable(false);
         loadingDialog.show();
+        // The device's reply closes the dialog only while a reply is awaited.
+        awaitingResponse = true;
         DelayThread delayThread = new DelayThread(5);
         delayThread.start();
     }

@@ -496,6 +496,8 @@ public class SirenSettingsActivity extends BaseActivity {
         // Back and outside taps cannot close it. Only code holding loadingDialog can.
         loadingDialog.setCancelable(false);
         loadingDialog.show();
+        // The device's reply closes the dialog only while a reply is awaited.
+        awaitingResponse = true;
         // This screen passes 10, and the temperature screen passes 11.
         new DelayThread(10).start();
     }

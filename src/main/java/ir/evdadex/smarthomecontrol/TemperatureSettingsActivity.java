@@ -155,6 +155,8 @@ public class TemperatureSettingsActivity extends BaseActivity {
         loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         loadingDialog.setCancelable(false);
         loadingDialog.show();
+        // The device's reply closes the dialog only while a reply is awaited.
+        awaitingResponse = true;
         new DelayThread(11).start();
     }
 }
