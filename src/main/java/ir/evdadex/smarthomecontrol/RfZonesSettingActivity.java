@@ -264,6 +264,8 @@ public class RfZonesSettingActivity extends BaseActivity {
         for (int i = 0; i < 24; i++) {
             zoneCards[i].setAlpha(0.4f);
             zoneOnButtons[i].setEnabled(false);
+            // Delete too waits for the device's zone list, which it takes the zone out of.
+            zoneOffButtons[i].setEnabled(false);
         }
 
         boolean isInternetCommunication = Paper.book().read("internet_communication", true);
