@@ -27,8 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.ByteArrayOutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import branedex.sultani.sweetalert2.AlertDialogBuilder;
@@ -91,7 +89,7 @@ public class CallUssdSmsAlertsTest {
         CustomSmsAlertActivity.smsEnabled = false;
         CustomSmsAlertActivity.dialog = null;
         UsersSettingsActivity.progressShown = false;
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.BROADCAST_SMS);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
     }
 
     static void closeApp() {
@@ -120,34 +118,7 @@ public class CallUssdSmsAlertsTest {
         return Robolectric.buildActivity(screen, next).setup().get();
     }
 
-    static String lastSms() {
-        return shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getText();
-    }
-
-    static RequestMessage lastSmsRequest() throws Exception {
-        return RequestMessage.parseFrom(Base64.decode(lastSms(), Base64.DEFAULT));
-    }
-
-    /** The device's SMS, delivered to IncomingSms as the SMS_RECEIVED broadcast (a UCS-2 SMS-DELIVER PDU). */
-    static void receiveSms(String body) {
-        ByteArrayOutputStream pdu = new ByteArrayOutputStream();
-        String digits = SIM.replace("+", "");
-        pdu.writeBytes(new byte[] {0, 4, (byte) digits.length(), (byte) 0x91});
-        for (int i = 0; i < digits.length(); i += 2) {
-            int high = i + 1 < digits.length() ? digits.charAt(i + 1) - '0' : 0xF;
-            pdu.write(high << 4 | (digits.charAt(i) - '0'));
-        }
-        pdu.writeBytes(new byte[] {0, 8, 0x62, 0x21, 0x51, 0x21, 0, 0, 0});
-        byte[] text = body.getBytes(StandardCharsets.UTF_16BE);
-        pdu.write(text.length);
-        pdu.writeBytes(text);
-        Intent intent = new Intent("android.provider.Telephony.SMS_RECEIVED");
-        intent.putExtra("pdus", new Object[] {pdu.toByteArray()});
-        intent.putExtra("format", "3gpp");
-        RuntimeEnvironment.getApplication().sendBroadcast(intent);
-        ShadowLooper.idleMainLooper();
-    }
-
+    /** Kept for UsersShortcutsTest, which imports it. */
     /** The device's config section packet (category 2, the given reply code, status = its whole state). */
     static void devicePublishes(int code) {
         device.publish(ControlMessage.newBuilder().setCategory(2).setCode(code).setStatus(device.state()).build());
@@ -185,16 +156,16 @@ public class CallUssdSmsAlertsTest {
         CallSettingsActivity call = openFromSettings(R.id.moreInputsRow, CallSettingsActivity.class);
         assertFalse("locked until the device's settings come", CallSettingsActivity.save.isEnabled());
         call.intern.performClick();
-        assertEquals(RequestMessage.TYPE_REPORT, lastSmsRequest().type);
+        assertEquals(RequestMessage.TYPE_REPORT, TestSms.lastRequest().type);
         StatusMessage report = StatusMessage.newBuilder().setCallSettings(calls(InputChannel.IN3)).build();
-        receiveSms(Base64.encodeToString(ControlMessage.newBuilder().setCategory(2).setStatus(report).build().toByteArray(), Base64.NO_WRAP));
+        TestSms.receive(SIM, Base64.encodeToString(ControlMessage.newBuilder().setCategory(2).setStatus(report).build().toByteArray(), Base64.NO_WRAP));
         assertTrue(CallSettingsActivity.save.isEnabled());
         assertTrue(CallSettingsActivity.switchc3.isChecked());
 
         CallSettingsActivity.switchc3.performClick();
         CallSettingsActivity.switchcall[0].performClick();
         CallSettingsActivity.save.performClick();
-        RequestMessage sent = lastSmsRequest();
+        RequestMessage sent = TestSms.lastRequest();
         assertEquals(RequestMessage.TYPE_CALL_SETTINGS, sent.type);
         assertEquals(List.of(InputChannel.IN_RF1), sent.getConfig().getCallSettings().getInputsList());
     }
@@ -219,8 +190,8 @@ public class CallUssdSmsAlertsTest {
         UssdSettingsActivity ussd = openFromSettings(R.id.moreInternetRow, UssdSettingsActivity.class);
         assertFalse("locked until the device answers", UssdSettingsActivity.sendButton.isEnabled());
         ussd.internetButton.performClick();
-        assertEquals("USSD-REP", lastSms());
-        receiveSms("USSD-REP:*555#");
+        assertEquals("USSD-REP", TestSms.lastText());
+        TestSms.receive(SIM, "USSD-REP:*555#");
         assertTrue(UssdSettingsActivity.sendButton.isEnabled());
         assertEquals("*555#", UssdSettingsActivity.codeInput.getText().toString());
 
@@ -228,12 +199,12 @@ public class CallUssdSmsAlertsTest {
         assertEquals("*198*2#", UssdSettingsActivity.codeInput.getText().toString());
         UssdSettingsActivity.codeInput.setText("*140#");
         ussd.payButton.performClick();
-        RequestMessage sent = lastSmsRequest();
+        RequestMessage sent = TestSms.lastRequest();
         assertEquals(RequestMessage.TYPE_USSD, sent.type);
         assertEquals("*140#", sent.text);
         ussd.phoneInput.setText("09121112233");
         UssdSettingsActivity.sendButton.performClick();
-        assertEquals("09121112233", lastSmsRequest().text);
+        assertEquals("09121112233", TestSms.lastRequest().text);
     }
 
     @Test

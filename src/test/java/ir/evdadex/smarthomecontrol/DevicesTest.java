@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -26,7 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSmsManager;
 
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,7 +52,6 @@ public class DevicesTest {
         AddDeviceActivity.loadingDialog = null;
         Constants.imei = "";
         Constants.adminPhoneOne = null;
-        shadowOf(app).grantPermissions(Manifest.permission.BROADCAST_SMS);
         shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
     }
 
@@ -87,30 +84,6 @@ public class DevicesTest {
         List<Object> items = new ArrayList<>();
         for (int i = 0; i < adapter.getCount(); i++) items.add(adapter.getItem(i));
         return items;
-    }
-
-    /** The device's answer: an SMS-DELIVER PDU (GSM 7-bit, the Base64 text) in the SMS_RECEIVED broadcast. */
-    private static void receiveSms(String from, String text) {
-        ByteArrayOutputStream pdu = new ByteArrayOutputStream();
-        pdu.writeBytes(new byte[] {0, 0x04, (byte) from.length(), (byte) 0x81});
-        for (int i = 0; i < from.length(); i += 2) {
-            int high = i + 1 < from.length() ? from.charAt(i + 1) - '0' : 0xF;
-            pdu.write(high << 4 | (from.charAt(i) - '0'));
-        }
-        pdu.writeBytes(new byte[] {0, 0, 0x62, 0x21, 0x51, 0x32, 0, 0, 0, (byte) text.length()});
-        int acc = 0;
-        int bits = 0;
-        for (char c : text.toCharArray()) {
-            for (acc |= c << bits, bits += 7; bits >= 8; acc >>>= 8, bits -= 8) pdu.write(acc & 0xFF);
-        }
-        if (bits > 0) pdu.write(acc);
-        Intent intent = new Intent("android.provider.Telephony.SMS_RECEIVED").putExtra("format", "3gpp");
-        app().sendBroadcast(intent.putExtra("pdus", new Object[] {pdu.toByteArray()}));
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
     }
 
     @Test
@@ -174,7 +147,7 @@ public class DevicesTest {
 
         DeviceInfo info = DeviceInfo.newBuilder().setImei(imei).setPhone("09125555555").setPlan(2).build();
         ControlMessage reply = ControlMessage.newBuilder().setCategory(2).setDeviceType(19).setDeviceInfo(info).build();
-        receiveSms(number, Base64.encodeToString(reply.toByteArray(), Base64.NO_WRAP));
+        TestSms.receive(number, Base64.encodeToString(reply.toByteArray(), Base64.NO_WRAP));
         assertFalse(AddDeviceActivity.loadingDialog.isShowing());
         assertEquals(imei, AddDeviceActivity.imeiText.getText().toString());
     }

@@ -1,6 +1,5 @@
 package ir.evdadex.smarthomecontrol;
 
-import static java.nio.charset.StandardCharsets.UTF_16BE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
-import android.provider.Telephony;
 import android.util.Base64;
 import android.widget.TextView;
 
@@ -22,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.util.Map;
 
@@ -66,51 +62,6 @@ public class IncomingSmsTest {
         ((Map<?, ?>) books.get(null)).clear();
     }
 
-    /** A 3GPP SMS-DELIVER PDU: GSM 7-bit when every character has its ASCII code in that alphabet, else UCS2. */
-    static byte[] pdu(String from, String text) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        boolean ucs2 = !text.matches("[A-Za-z0-9 #*+\\-/.:=,\n]*");
-        String digits = from.replace("+", "");
-        out.write(0);                                   // no SMSC address
-        out.write(0x04);                                // SMS-DELIVER, no more messages
-        out.write(digits.length());
-        out.write(from.startsWith("+") ? 0x91 : 0x81);
-        for (int i = 0; i < digits.length(); i += 2) {
-            int high = i + 1 < digits.length() ? digits.charAt(i + 1) - '0' : 0xF;
-            out.write(high << 4 | (digits.charAt(i) - '0'));
-        }
-        out.write(0);                                   // protocol id
-        out.write(ucs2 ? 0x08 : 0x00);                  // data coding
-        out.write(new byte[] {0x62, 0x21, 0x51, 0x32, 0, 0, 0}, 0, 7);
-        if (ucs2) {
-            byte[] body = text.getBytes(UTF_16BE);
-            out.write(body.length);
-            out.write(body, 0, body.length);
-        } else {
-            out.write(text.length());
-            int acc = 0, bits = 0;
-            for (char c : text.toCharArray()) {
-                acc |= c << bits;
-                bits += 7;
-                while (bits >= 8) {
-                    out.write(acc & 0xFF);
-                    acc >>>= 8;
-                    bits -= 8;
-                }
-            }
-            if (bits > 0) out.write(acc);
-        }
-        return out.toByteArray();
-    }
-
-    static void receive(String from, String text) {
-        Intent intent = new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION);
-        intent.putExtra("pdus", new Object[] {pdu(from, text)});
-        intent.putExtra("format", "3gpp");
-        RuntimeEnvironment.getApplication().sendBroadcast(intent);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static MainActivity startMain() {
         Application app = RuntimeEnvironment.getApplication();
         Paper.init(app);
@@ -122,10 +73,10 @@ public class IncomingSmsTest {
     @Test
     public void armingTextShowsArmedAndAnAlarmOpensTheNoticeWithSenderAndText() {
         startMain();
-        receive(HOME, "سیستم امنیتی فعال شد");
+        TestSms.receive(HOME, "سیستم امنیتی فعال شد");
         assertEquals("سیستم امنیتی: فعال", MainActivity.clockText.getText().toString());
 
-        receive(HOME, "#AMS-IOT IN1:ALARM");
+        TestSms.receive(HOME, "#AMS-IOT IN1:ALARM");
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NotificationActivity.class.getName(), started.getComponent().getClassName());
         NotificationActivity notice = Robolectric.buildActivity(NotificationActivity.class, started).setup().get();
@@ -138,15 +89,15 @@ public class IncomingSmsTest {
     @Test
     public void disarmTextShowsDisarmedThoughItContainsTheArmText() {
         startMain();
-        receive(HOME, "سیستم امنیتی فعال شد");
-        receive(HOME, "سیستم امنیتی غیرفعال شد");
+        TestSms.receive(HOME, "سیستم امنیتی فعال شد");
+        TestSms.receive(HOME, "سیستم امنیتی غیرفعال شد");
         assertEquals("سیستم امنیتی: غیر فعال", MainActivity.clockText.getText().toString());
     }
 
     @Test
     public void alarmFromAnUnknownNumberNamesTheNumberAndNormalTextsSayNormal() {
         startMain();
-        receive("+989350001122", "#AMS-IOT IN2:NORMAL");
+        TestSms.receive("+989350001122", "#AMS-IOT IN2:NORMAL");
         assertEquals(NotificationActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertEquals("+989350001122", NotificationActivity.senderName);
@@ -162,7 +113,7 @@ public class IncomingSmsTest {
     @Test
     public void base64StatusUpdatesTheMainScreen() {
         startMain();
-        receive(HOME, status(1, DeviceInfo.getDefaultInstance()));
+        TestSms.receive(HOME, status(1, DeviceInfo.getDefaultInstance()));
         assertEquals("23.4\u00B0C", MainActivity.clockValueText.getText().toString());
         assertEquals("سیستم امنیتی: فعال", MainActivity.clockText.getText().toString());
     }
@@ -173,7 +124,7 @@ public class IncomingSmsTest {
         Robolectric.buildActivity(AddDeviceActivity.class).setup();
         AddDeviceActivity.nameInput.setText("Villa");
         AddDeviceActivity.numberInput.setText("09123334455");
-        receive("09123334455", status(19, DeviceInfo.newBuilder().setImei("861111111111111").setPhone("+989120000000").build()));
+        TestSms.receive("09123334455", status(19, DeviceInfo.newBuilder().setImei("861111111111111").setPhone("+989120000000").build()));
         ContactEntry[] devices = new TypedWrapper(app).loadDevices();
         assertEquals(1, devices.length);
         assertEquals("Villa", devices[0].name);
@@ -189,7 +140,7 @@ public class IncomingSmsTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         Robolectric.buildActivity(UssdSettingsActivity.class).setup();
         assertTrue(UssdSettingsActivity.loadingDialog.isShowing());
-        receive(HOME, "Set: OK");
+        TestSms.receive(HOME, "Set: OK");
         assertFalse(UssdSettingsActivity.loadingDialog.isShowing());
     }
 }

@@ -2,8 +2,6 @@ package ir.evdadex.smarthomecontrol;
 
 import static ir.evdadex.smarthomecontrol.ZonesTest.alarmsDialog;
 import static ir.evdadex.smarthomecontrol.ZonesTest.device;
-import static ir.evdadex.smarthomecontrol.ZonesTest.lastSmsRequest;
-import static ir.evdadex.smarthomecontrol.ZonesTest.receiveSms;
 import static ir.evdadex.smarthomecontrol.ZonesTest.startMain;
 import static ir.evdadex.smarthomecontrol.ZonesTest.open;
 import static ir.evdadex.smarthomecontrol.ZonesTest.startOnline;
@@ -151,7 +149,7 @@ public class RfTest {
 
     /** The device's SMS reply: Base64 of its status message (category 2) with the given config. */
     static void receiveStatusSms(StatusMessageBuilder config) {
-        receiveSms(Base64.encodeToString(ControlMessage.newBuilder().setCategory(2).setStatus(config.build()).build().toByteArray(),
+        TestSms.receive(ZonesTest.NUMBER, Base64.encodeToString(ControlMessage.newBuilder().setCategory(2).setStatus(config.build()).build().toByteArray(),
                 Base64.NO_WRAP));
     }
 
@@ -161,13 +159,13 @@ public class RfTest {
         alarmsDialog(main);
         RemotesSettingActivity screen = open(main, MainActivity.scheduleRow7, RemotesSettingActivity.class);
         screen.actionButton.performClick();
-        assertEquals(RequestMessage.TYPE_CONFIG, lastSmsRequest().getType());
+        assertEquals(RequestMessage.TYPE_CONFIG, TestSms.lastRequest(ZonesTest.NUMBER).getType());
         receiveStatusSms(StatusMessage.newBuilder().addRemote(remote(1)).addRemote(remote(2)));
         assertTrue(RemotesSettingActivity.removeButtons[1].isEnabled());
         assertFalse(RemotesSettingActivity.removeButtons[2].isEnabled());
         later();
         RemotesSettingActivity.addButtons[2].performClick();
-        RequestMessage add = lastSmsRequest();
+        RequestMessage add = TestSms.lastRequest(ZonesTest.NUMBER);
         assertEquals(RequestMessage.TYPE_ADD_REMOTE, add.getType());
         assertEquals(3, add.getValue());
         shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
@@ -187,14 +185,14 @@ public class RfTest {
         assertTrue(RfZonesSettingActivity.removeButtons[1].isEnabled());
         RfZonesSettingActivity.addButtons[4].performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnAnswerCall_dialog).performClick();
-        RequestMessage learn = lastSmsRequest();
+        RequestMessage learn = TestSms.lastRequest(ZonesTest.NUMBER);
         assertEquals(RequestMessage.TYPE_RF_ZONE_LEARN, learn.getType());
         assertEquals(InputChannel.IN_RF5.code, learn.getInput());
         assertFalse(learn.getFlag());
         later();
         RfZonesSettingActivity.removeButtons[1].performClick();
         ((AlertDialogBuilder) ShadowDialog.getLatestDialog()).confirmButton.performClick();
-        RequestMessage delete = lastSmsRequest();
+        RequestMessage delete = TestSms.lastRequest(ZonesTest.NUMBER);
         assertEquals(RequestMessage.TYPE_RF_ZONES, delete.getType());
         assertTrue(delete.getConfig().rfZones.isEmpty());
     }

@@ -1,7 +1,6 @@
 package ir.evdadex.smarthomecontrol;
 
 import static ir.evdadex.smarthomecontrol.CallUssdSmsAlertsTest.device;
-import static ir.evdadex.smarthomecontrol.CallUssdSmsAlertsTest.lastSms;
 import static ir.evdadex.smarthomecontrol.CallUssdSmsAlertsTest.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -104,7 +103,7 @@ public class UsersShortcutsTest {
         users.cancelButton.performClick();
         confirm();
         assertEquals(CallUssdSmsAlertsTest.SIM, shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getDestinationAddress());
-        CallUssdSmsAlertsTest.receiveSms("1: +989121111111,a,s,c,r\n2: +989122222222,s");
+        TestSms.receive(CallUssdSmsAlertsTest.SIM, "1: +989121111111,a,s,c,r\n2: +989122222222,s");
         assertEquals("+989121111111", UsersSettingsActivity.nameInputs[0].getText().toString());
         assertEquals("+989122222222", UsersSettingsActivity.nameInputs[1].getText().toString());
         assertTrue(UsersSettingsActivity.smsChecks[1].isChecked() && !UsersSettingsActivity.adminChecks[1].isChecked());
@@ -116,11 +115,11 @@ public class UsersShortcutsTest {
         ((CheckBox) add.findViewById(R.id.add_user_enable)).setChecked(true);
         add.findViewById(R.id.add_user_add).performClick();
         confirm();
-        assertEquals("USER.ADD,+989121234567,A,S", lastSms());
+        assertEquals("USER.ADD,+989121234567,A,S", TestSms.lastText());
 
         users.actionButtons[1].performClick();
         confirm();
-        assertEquals("USER DEL,2", lastSms());
+        assertEquals("USER DEL,2", TestSms.lastText());
     }
 
     @Test

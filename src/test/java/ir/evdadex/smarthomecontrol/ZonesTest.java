@@ -9,8 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.telephony.SmsManager;
-import android.util.Base64;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -27,8 +25,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.ByteArrayOutputStream;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Map;
 import java.util.function.Consumer;
@@ -125,35 +121,6 @@ public class ZonesTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Delivers text from the device's number as the SMS_RECEIVED broadcast (SMS-DELIVER PDU, UCS-2). */
-    static void receiveSms(String text) {
-        ByteArrayOutputStream pdu = new ByteArrayOutputStream();
-        pdu.writeBytes(new byte[]{0, 0x04, (byte) NUMBER.length(), (byte) 0x81});
-        String digits = NUMBER.length() % 2 == 0 ? NUMBER : NUMBER + "F";
-        for (int i = 0; i < digits.length(); i += 2) {
-            pdu.write(Integer.parseInt("" + digits.charAt(i + 1) + digits.charAt(i), 16));
-        }
-        pdu.writeBytes(new byte[]{0, 0x08, 0x62, 0x21, 0x51, 0x21, 0x43, 0x65, 0x00});
-        byte[] body = text.getBytes(StandardCharsets.UTF_16BE);
-        pdu.write(body.length);
-        pdu.writeBytes(body);
-        Intent intent = new Intent("android.provider.Telephony.SMS_RECEIVED");
-        intent.putExtra("pdus", new Object[]{pdu.toByteArray()});
-        intent.putExtra("format", "3gpp");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.BROADCAST_SMS");
-        RuntimeEnvironment.getApplication().sendBroadcast(intent);
-        ShadowLooper.idleMainLooper();
-    }
-
-    static String lastSmsText() {
-        return shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getText();
-    }
-
-    static RequestMessage lastSmsRequest() throws Exception {
-        assertEquals(NUMBER, shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getDestinationAddress());
-        return RequestMessage.parseFrom(Base64.decode(lastSmsText(), Base64.NO_WRAP));
-    }
-
     static CompoundButton[] inactiveZoneSwitches() {
         return new CompoundButton[]{InactiveZonesActivity.mainSwitch1, InactiveZonesActivity.mainSwitch2, InactiveZonesActivity.mainSwitch3,
                 InactiveZonesActivity.mainSwitch4, InactiveZonesActivity.mainSwitch5, InactiveZonesActivity.mainSwitch6,
@@ -207,14 +174,14 @@ public class ZonesTest {
         InactiveZonesActivity screen = open(main, MainActivity.scheduleRow6, InactiveZonesActivity.class);
         assertFalse(InactiveZonesActivity.applyButton.isEnabled());
         screen.backButton.performClick();
-        assertEquals("ZDIS-REP", lastSmsText());
-        receiveSms("ZDIS-REP:18");
+        assertEquals("ZDIS-REP", TestSms.lastText());
+        TestSms.receive(NUMBER, "ZDIS-REP:18");
         assertTrue(InactiveZonesActivity.applyButton.isEnabled());
         CompoundButton[] zones = inactiveZoneSwitches();
         for (int i = 0; i < 7; i++) assertEquals("zone " + (i + 1), i != 1 && i != 4, zones[i].isChecked());
         zones[6].performClick();
         InactiveZonesActivity.applyButton.performClick();
-        RequestMessage sent = lastSmsRequest();
+        RequestMessage sent = TestSms.lastRequest(NUMBER);
         assertEquals(RequestMessage.TYPE_INACTIVE_ZONES, sent.getType());
         assertEquals(0x100000012L, sent.getConfig().inactiveZones);
     }
@@ -226,14 +193,14 @@ public class ZonesTest {
         Zones24hSettingActivity screen = open(main, MainActivity.scheduleRow9, Zones24hSettingActivity.class);
         assertFalse(Zones24hSettingActivity.saveButton.isEnabled());
         screen.backButton.performClick();
-        assertEquals("Z24-REP", lastSmsText());
-        receiveSms("Z24-REP: 0x12");
+        assertEquals("Z24-REP", TestSms.lastText());
+        TestSms.receive(NUMBER, "Z24-REP: 0x12");
         assertTrue(Zones24hSettingActivity.saveButton.isEnabled());
         CompoundButton[] zones = zone24hBoxes();
         for (int i = 0; i < 7; i++) assertEquals("zone " + (i + 1), i == 1 || i == 4, zones[i].isChecked());
         zones[6].performClick();
         Zones24hSettingActivity.saveButton.performClick();
-        RequestMessage sent = lastSmsRequest();
+        RequestMessage sent = TestSms.lastRequest(NUMBER);
         assertEquals(RequestMessage.TYPE_ZONES_24H, sent.getType());
         assertEquals(0x112L, sent.getConfig().zones24h);
     }
@@ -244,10 +211,10 @@ public class ZonesTest {
         MainActivity main = startMain(false);
         alarmsDialog(main);
         open(main, MainActivity.scheduleRow9, Zones24hSettingActivity.class);
-        receiveSms("Z24-REP:" + (1L << 31));
+        TestSms.receive(NUMBER, "Z24-REP:" + (1L << 31));
         assertTrue(Zones24hSettingActivity.zoneCheckBoxes[23].isChecked());
         Zones24hSettingActivity.saveButton.performClick();
-        assertEquals(1L << 31, lastSmsRequest().getConfig().zones24h);
+        assertEquals(1L << 31, TestSms.lastRequest(NUMBER).getConfig().zones24h);
     }
 
     @Test

@@ -1,0 +1,87 @@
+package ir.evdadex.smarthomecontrol;
+
+import static java.nio.charset.StandardCharsets.UTF_16BE;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.provider.Telephony;
+import android.telephony.SmsManager;
+import android.util.Base64;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.ByteArrayOutputStream;
+
+import unnamed.RequestMessage;
+
+/** The device's SMS to the app (real PDUs in the SMS_RECEIVED broadcast) and the app's last SMS to the device. */
+final class TestSms {
+    private TestSms() {
+    }
+
+    /** A 3GPP SMS-DELIVER PDU: GSM 7-bit when every character has its ASCII code in that alphabet, else UCS2. */
+    static byte[] pdu(String from, String text) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        boolean ucs2 = !text.matches("[A-Za-z0-9 #*+\\-/.:=,\n]*");
+        String digits = from.replace("+", "");
+        out.write(0);                                   // no SMSC address
+        out.write(0x04);                                // SMS-DELIVER, no more messages
+        out.write(digits.length());
+        out.write(from.startsWith("+") ? 0x91 : 0x81);
+        for (int i = 0; i < digits.length(); i += 2) {
+            int high = i + 1 < digits.length() ? digits.charAt(i + 1) - '0' : 0xF;
+            out.write(high << 4 | (digits.charAt(i) - '0'));
+        }
+        out.write(0);                                   // protocol id
+        out.write(ucs2 ? 0x08 : 0x00);                  // data coding
+        out.write(new byte[] {0x62, 0x21, 0x51, 0x32, 0, 0, 0}, 0, 7);
+        if (ucs2) {
+            byte[] body = text.getBytes(UTF_16BE);
+            out.write(body.length);
+            out.write(body, 0, body.length);
+        } else {
+            out.write(text.length());
+            int acc = 0, bits = 0;
+            for (char c : text.toCharArray()) {
+                acc |= c << bits;
+                bits += 7;
+                while (bits >= 8) {
+                    out.write(acc & 0xFF);
+                    acc >>>= 8;
+                    bits -= 8;
+                }
+            }
+            if (bits > 0) out.write(acc);
+        }
+        return out.toByteArray();
+    }
+
+    /** Delivers text from that number to the manifest's IncomingSms (it asks the sender for BROADCAST_SMS). */
+    static void receive(String from, String text) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BROADCAST_SMS);
+        Intent intent = new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION);
+        intent.putExtra("pdus", new Object[] {pdu(from, text)});
+        intent.putExtra("format", "3gpp");
+        RuntimeEnvironment.getApplication().sendBroadcast(intent);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The text of the last SMS the app sent. */
+    static String lastText() {
+        return shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getText();
+    }
+
+    /** The last SMS the app sent, a Base64 RequestMessage. */
+    static RequestMessage lastRequest() throws Exception {
+        return RequestMessage.parseFrom(Base64.decode(lastText(), Base64.DEFAULT));
+    }
+
+    /** As {@link #lastRequest()}, after checking the SMS went to that number. */
+    static RequestMessage lastRequest(String to) throws Exception {
+        assertEquals(to, shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getDestinationAddress());
+        return lastRequest();
+    }
+}
