@@ -1,4 +1,3 @@
-// shared: created by settings1 for uicore
 package unnamed;
 
 /**

@@ -1,4 +1,3 @@
-// shared: created by settings2 for main
 package unnamed;
 
 import android.app.Dialog;

@@ -1,4 +1,3 @@
-// shared: created by zones for main
 package unnamed;
 
 import android.util.Base64;

@@ -1,4 +1,3 @@
-// shared: created by settings1 for zones (the add-device confirm of PositiveClickListener)
 package unnamed;
 
 import android.app.Dialog;
