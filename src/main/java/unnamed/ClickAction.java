@@ -203,7 +203,7 @@ public final class ClickAction implements View.OnClickListener {
                         // The device name is "Device-" plus the last six characters of the input.
                         // For example, "12345678901" becomes "Device-678901". The length check
                         // above keeps substring from going negative.
-                        new TypedWrapper(applicationContext.getApplicationContext()).insertDevice("Device-".concat(deviceNumber.substring(deviceNumber.length() - 6)), "09120000000", deviceNumber, "7");
+                        new MultiWrapper(applicationContext.getApplicationContext()).insertDevice("Device-".concat(deviceNumber.substring(deviceNumber.length() - 6)), "09120000000", deviceNumber, "7");
                     } catch (Exception e) {
                         // An insert failure is only logged. The "device added!" toast below still
                         // shows either way.
@@ -393,7 +393,7 @@ public final class ClickAction implements View.OnClickListener {
                 try {
                     // The selected device index defaults to 0 when nothing is stored. The device's
                     // alert names are split on "♦" into one label per input.
-                    MainActivity.inputNames = new TypedWrapper(mainActivity).loadDevice(Paper.book().read("selected_device_index", Integer.valueOf(0)).intValue()).inputNames.split("♦");
+                    MainActivity.inputNames = new MultiWrapper(mainActivity).queryDeviceAt(Paper.book().read("selected_device_index", Integer.valueOf(0)).intValue()).inputsNames.split("♦");
                     // A label replaces the layout's default title only when it is longer than one
                     // character. Empty or one-character entries keep the layout text.
                     if (MainActivity.inputNames[0].length() > 1) {

@@ -10,9 +10,9 @@ public class Constants {
     /** Prefix of every device topic; a device listens and answers on topicPrefix + its IMEI. */
     public static String topicPrefix = System.getProperty("mqtt.topic.prefix", "device/");
     /** Topic of the packets sent to every app (help texts, latest firmware). */
-    public static String baseTopic = System.getProperty("mqtt.topic.common", topicPrefix + "common");
+    public static String commonTopic = System.getProperty("mqtt.topic.common", topicPrefix + "common");
     /** A received topic containing this is a common (html) packet. */
-    public static String htmlTopic = baseTopic;
+    public static String htmlTopic = commonTopic;
     /** IMEI of the selected device (set by MainActivity.selectDevice). */
     public static String imei = "";
     /** Extra text of the last common packet: the firmware session offered for update. */

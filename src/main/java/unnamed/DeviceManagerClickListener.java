@@ -39,8 +39,11 @@ public final class DeviceManagerClickListener implements View.OnClickListener {
                 return;
             case 3:
                 activity.setModeVisibility(1);
-                // Puts the stored values of the selected device back into the fields.
+                // Puts the stored values of the selected device back into the fields. The new
+                // adapter starts at the first device, so the selected position is set again.
+                int selected = DeviceManagerActivity.deviceSpinner.getSelectedItemPosition();
                 activity.refreshDevices(activity.getApplicationContext());
+                DeviceManagerActivity.deviceSpinner.setSelection(selected);
                 return;
             default:
                 if (DeviceManagerActivity.deviceSpinner.getSelectedItemPosition() < 0) {

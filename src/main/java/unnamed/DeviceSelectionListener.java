@@ -16,12 +16,12 @@ public final class DeviceSelectionListener implements AdapterView.OnItemSelected
     }
     /**
      * pos is used directly as the repository position, so the adapter order must match the
-     * loadDevice order. On any exception showDeviceDetails is skipped and the error is only logged.
+     * queryDeviceAt order. On any exception showDeviceDetails is skipped and the error is only logged.
      */
     @Override public final void onItemSelected(final AdapterView adapter, final View v, int pos, long lng) {
         try {
-            final ContactEntry entry = new TypedWrapper(context).loadDevice(pos);
-            mClass.showDeviceDetails(entry.name,entry.phoneNumber,entry.imei,entry.outputsQuantity);
+            final DeviceEntry entry = new MultiWrapper(context).queryDeviceAt(pos);
+            mClass.showDeviceDetails(entry.deviceName,entry.simNumber,entry.imei,entry.outputsQuantity);
         }catch (Exception e){
             Log.e("select a device" , e.toString());
         }

@@ -2310,7 +2310,7 @@ public final class DeviceStatusUi {
             if (phonePlan == 3) {
                 stringValue = "7";
             }
-            TypedWrapper typedWrapper = new TypedWrapper(this.appContext.getApplicationContext());
+            MultiWrapper typedWrapper = new MultiWrapper(this.appContext.getApplicationContext());
 
             // Reads the name and number fields after they were disabled above. Disabling only
             // blocks editing, so the typed text is still stored.

@@ -65,14 +65,10 @@ public final class MqttCallbackHandler implements MqttCallback {
                 // other topic is ignored apart from the html check.
                 String topicStr = Constants.topicPrefix + Constants.imei;
                 if (str.contains(topicStr)) {
+                    // Any packet from this device resets the retry counter.
+                    mainActivity.retryCount = 0;
                     byte[] bytes = mqttMessage.getPayload();
                     ControlMessage parsedMessage = (ControlMessage) MessageParser.parse(ControlMessage.defaultInstance, bytes);
-                    // Any packet from this device resets the retry counter. The app's own requests
-                    // come back on this shared topic too; they parse with category 0 and do not
-                    // count, or the device would show online while only the echo answers.
-                    if (parsedMessage.getCategory() != 0) {
-                        mainActivity.retryCount = 0;
-                    }
                     if (parsedMessage.getCategory() == 2) {
                         // Popups appear only for packets whose sender matches the phone number
                         // stored under user_phone_number. A missing entry reads as "".
@@ -217,9 +213,6 @@ public final class MqttCallbackHandler implements MqttCallback {
                                                 MainActivity.clockValueText.getText().toString().length() - 2), tempLog, flags);
                                         mainActivity.getApplicationContext();
                                         DeviceStatusUi.updateUssdStatus(parsedMessage.getConfig().ussdStatus);
-                                        // The full config carries the siren settings too (as in the SMS report):
-                                        // they fill the siren screen opened on it.
-                                        DeviceStatusUi.updateSirenSettings(parsedMessage.getConfig().sirenSettings);
                                         break;
                                     case 3:
                                         // The non-short-circuit & evaluates both sides. A

@@ -264,9 +264,9 @@ public final class  ShortcutConfigsClickListener implements View.OnClickListener
                 // Any exception from the query or from starting the chooser is caught and shown as
                 // a long toast with its text.
                 try {
-                    ContactEntry[] devices = new TypedWrapper(mClass).loadDevices();
+                    DeviceEntry[] devices = new MultiWrapper(mClass).queryAllDevices();
                     for (; i < devices.length; i++) {
-                        text = text + devices[i].name + "\n" + devices[i].imei + "\n\n";
+                        text = text + devices[i].deviceName + "\n" + devices[i].imei + "\n\n";
                     }
                     // This action string equals Intent.ACTION_SEND, so any app accepting
                     // plain-text sends can appear in the chooser.

@@ -208,6 +208,11 @@ public final class DeviceStandIn implements MqttCallback, AutoCloseable {
         }
     }
 
+    /** The users the device keeps, as if set before. */
+    public void setUsers(UsersConfig users) {
+        this.users = users;
+    }
+
     /** The text the network answers a USSD code with. */
     public void setUssdReply(String text) {
         ussdReply = text;
@@ -308,10 +313,14 @@ public final class DeviceStandIn implements MqttCallback, AutoCloseable {
         switch (request.type) {
             case RequestMessage.TYPE_CONFIG:
                 reply(CODE_CONFIG, phone, null);
-                // The app takes the remotes, RF zones and RF devices only from their own packets (codes 6, 7, 8).
+                // The app takes the siren and call settings, remotes, RF zones, RF devices and users only from
+                // their own packets (codes 4, 5, 6, 7, 8 and 11).
+                reply(RequestMessage.TYPE_SIREN_SETTINGS + 1, phone, null);
+                reply(RequestMessage.TYPE_CALL_SETTINGS + 1, phone, null);
                 reply(RequestMessage.TYPE_REMOTES + 1, phone, null);
                 reply(RequestMessage.TYPE_RF_ZONES + 1, phone, null);
                 reply(RequestMessage.TYPE_RF_DEVICES + 1, phone, null);
+                reply(CODE_USERS, phone, b -> b.setZoneInfo(asUserList(users)));
                 return;
             case RequestMessage.TYPE_STATE:
                 reply(CODE_STATE, phone, null);

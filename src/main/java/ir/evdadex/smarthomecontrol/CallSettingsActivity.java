@@ -20,7 +20,7 @@ import unnamed.CallSwitchCheckedListener;
 import unnamed.DelayThread;
 import unnamed.BaseActivity;
 import unnamed.EditorHelper;
-import unnamed.TypedWrapper;
+import unnamed.MultiWrapper;
 import unnamed.MessageFactory;
 import unnamed.TimerStore;
 
@@ -211,7 +211,7 @@ public class CallSettingsActivity extends BaseActivity{
 			// Names are stored as one string joined with "♦". Slots 0 to 5 label the six inputs
 			// and slots 6 to 29 the sensor switches, so inputs[6] goes to switchcall[0] and
 			// inputs[29] to switchcall[23]. This also replaces the shared MainActivity.inputs.
-			MainActivity.inputs = new TypedWrapper(CallSettingsActivity.this).loadDevice(getIndex).inputNames.split("♦");
+			MainActivity.inputs = new MultiWrapper(CallSettingsActivity.this).queryDeviceAt(getIndex).inputsNames.split("♦");
 			// A name of zero or one character leaves the layout's own label in place.
 			if(MainActivity.inputs[0].length()>1)
 				status1.setText(MainActivity.inputs[0]);

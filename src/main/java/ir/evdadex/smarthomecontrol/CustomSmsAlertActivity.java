@@ -19,7 +19,7 @@ import unnamed.SensorNameLongClickListener;
 import unnamed.DelayThread;
 import unnamed.BaseActivity;
 import unnamed.SpinnerClickListener;
-import unnamed.TypedWrapper;
+import unnamed.MultiWrapper;
 import unnamed.InputChannel;
 import unnamed.MessageFactory;
 import unnamed.TimerStore;
@@ -327,7 +327,7 @@ public class CustomSmsAlertActivity extends BaseActivity{
 		try {
 			// If no index is stored, the first device (index 0) is used.
 			int getIndex = Paper.book().read("selected_device_index", 0);
-			inputs = new TypedWrapper(this).loadDevice(getIndex).inputNames.split("♦");
+			inputs = new MultiWrapper(this).queryDeviceAt(getIndex).inputsNames.split("♦");
 			// A name shorter than two characters leaves the current label unchanged.
 			if(inputs[0].length()>1)
 				msg1.setText(inputs[0]);

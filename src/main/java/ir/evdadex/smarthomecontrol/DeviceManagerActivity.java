@@ -16,8 +16,8 @@ import unnamed.CodeMapper;
 import unnamed.DeviceManagerClickListener;
 import unnamed.DeviceSelectionListener;
 import unnamed.BaseActivity;
-import unnamed.TypedWrapper;
-import unnamed.ContactEntry;
+import unnamed.MultiWrapper;
+import unnamed.DeviceEntry;
 
 /**
  * Lists stored devices in a spinner, shows the selected device's details and switches between a
@@ -125,9 +125,9 @@ public class DeviceManagerActivity extends BaseActivity {
         // Reload the names of all stored devices into the spinner
         try {
             deviceNames.clear();
-            ContactEntry[] allDevices = new TypedWrapper(ctx).loadDevices();
+            DeviceEntry[] allDevices = new MultiWrapper(ctx).queryAllDevices();
             for (int i = 0; i < allDevices.length; i++)
-                deviceNames.add(allDevices[i].name);
+                deviceNames.add(allDevices[i].deviceName);
         } catch (Exception ignored) {
 
 

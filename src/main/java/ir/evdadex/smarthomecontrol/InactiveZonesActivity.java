@@ -21,7 +21,7 @@ import unnamed.ZoneClickListener;
 import unnamed.DelayThread;
 import unnamed.BaseActivity;
 import unnamed.EditorHelper;
-import unnamed.TypedWrapper;
+import unnamed.MultiWrapper;
 import unnamed.MessageFactory;
 import unnamed.TimerStore;
 
@@ -216,7 +216,7 @@ public class InactiveZonesActivity extends BaseActivity {
         try {
             // Input names of the selected device are stored joined by '♦'
             MainActivity.inputNames =
-                    new TypedWrapper(this).loadDevice(Paper.book().read("selected_device_index", 0)).inputNames.split("♦");
+                    new MultiWrapper(this).queryDeviceAt(Paper.book().read("selected_device_index", 0)).inputsNames.split("♦");
             // Names of length 0 or 1 are skipped, keeping the layout's text.
             if (MainActivity.inputNames[0].length() > 1) zoneLabel1.setText(MainActivity.inputNames[0]);
             if (MainActivity.inputNames[1].length() > 1) zoneLabel2.setText(MainActivity.inputNames[1]);

@@ -14,13 +14,13 @@ import java.util.regex.Pattern;
 
 import io.paperdb.Paper;
 
-import unnamed.ContactEntry;
+import unnamed.DeviceEntry;
 import unnamed.ControlMessage;
 import unnamed.DeviceCodec;
 import unnamed.DeviceStatusUi;
 import unnamed.DeviceTypeResolver;
 import unnamed.MessageParser;
-import unnamed.TypedWrapper;
+import unnamed.MultiWrapper;
 
 public class IncomingSms extends BroadcastReceiver {
 
@@ -240,9 +240,9 @@ public class IncomingSms extends BroadcastReceiver {
                         if (msgBody.contains("#AMS-IOT")) {
                             NotificationActivity.senderName = msgFrom;
 
-                            for (ContactEntry item : new TypedWrapper(mainContext).loadDevices()) {
-                                if (PhoneNumberUtils.compare(msgFrom, item.phoneNumber)) {
-                                    NotificationActivity.senderName = item.name;
+                            for (DeviceEntry item : new MultiWrapper(mainContext).queryAllDevices()) {
+                                if (PhoneNumberUtils.compare(msgFrom, item.simNumber)) {
+                                    NotificationActivity.senderName = item.deviceName;
                                 }
                             }
 

@@ -49,7 +49,6 @@ import java.security.UnrecoverableKeyException;
 import java.security.cert.CertificateException;
 import java.util.ArrayList;
 
-import org.eclipse.paho.client.mqttv3.IMqttToken;
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
@@ -60,7 +59,7 @@ import unnamed.CheckedChangeAction;
 import unnamed.ClickAction;
 import unnamed.ConfirmDialog;
 import unnamed.Constants;
-import unnamed.ContactEntry;
+import unnamed.DeviceEntry;
 import unnamed.ControlMessage;
 import unnamed.ControlMessageBuilder;
 import unnamed.DelayedAction;
@@ -93,7 +92,7 @@ import unnamed.StatusMessage;
 import unnamed.StatusMessageBuilder;
 import unnamed.TaskWrapper;
 import unnamed.TextFormatter;
-import unnamed.TypedWrapper;
+import unnamed.MultiWrapper;
 import unnamed.UiState;
 import unnamed.UserRequest;
 import unnamed.UserRequestBuilder;
@@ -142,8 +141,6 @@ public class MainActivity extends BaseActivity {
     public static String connectedDeviceNumber;
     public static boolean isClientConnecting;
     public static MqttAndroidClient mqttClient;
-    /** The token of mqttClient's connect; incomplete while the client is still connecting. */
-    public static IMqttToken connectToken;
     public static Animation fadeInAnimation;
     public static Animation fadeOutAnimation;
     public static TextView noDeviceText;
@@ -1099,8 +1096,8 @@ public class MainActivity extends BaseActivity {
         ArrayList<Integer> icons = new ArrayList<>();
 
         try {
-            final TypedWrapper db = new TypedWrapper(this);
-            final ContactEntry[] list = db.loadDevices();
+            final MultiWrapper db = new MultiWrapper(this);
+            final DeviceEntry[] list = db.queryAllDevices();
             // The empty-list dialog appears at most once per process, because
             // isDeviceListEmptyShown is static and is never reset here.
             if (list.length == 0 & !isDeviceListEmptyShown) {
@@ -1116,8 +1113,8 @@ public class MainActivity extends BaseActivity {
             // names, numbers and icons are filled in step, so index i refers to the same device in
             // all three arrays handed to the adapter.
             for (int i = 0; i < list.length; i++) {
-                names.add(list[i].name);
-                numbers.add(list[i].phoneNumber);
+                names.add(list[i].deviceName);
+                numbers.add(list[i].simNumber);
                 if (i == Paper.book().read("selected_device_index", 0)) {
                     icons.add(R.drawable.ic_device);
                 } else {
@@ -1176,13 +1173,13 @@ public class MainActivity extends BaseActivity {
     public final void selectDevice(int index) {
         try {
             Paper.book().write("selected_device_index", index);
-            final TypedWrapper db = new TypedWrapper(this);
-            ContactEntry contact = db.loadDevice(index);
-            connectedDeviceName = contact.name;
+            final MultiWrapper db = new MultiWrapper(this);
+            DeviceEntry contact = db.queryDeviceAt(index);
+            connectedDeviceName = contact.deviceName;
             // sendBytes publishes to topicPrefix plus this topic, so choosing a device redirects
             // every later publish to that device.
             Constants.imei = contact.imei;
-            connectedDeviceNumber = contact.phoneNumber;
+            connectedDeviceNumber = contact.simNumber;
             Paper.book().write("connectedDeviceNumber", connectedDeviceNumber);
             String deviceType = contact.outputsQuantity;
             // The stored type is parsed as an int and narrowed to a byte, so "3" gives 3 but "200"
@@ -1205,7 +1202,7 @@ public class MainActivity extends BaseActivity {
                 ex.toString();
             }
             updateDeviceIcons(contact.outputsIcons);
-            updateSensorLabels(contact.inputNames);
+            updateSensorLabels(contact.inputsNames);
             deviceNameView.setText(connectedDeviceName);
             Paper.book().write("connectedDeviceName", connectedDeviceName);
 
@@ -1330,20 +1327,15 @@ public class MainActivity extends BaseActivity {
             }
         } else {
             try {
-                // A client that is connected, or still connecting (its connect token not complete),
-                // is kept: the 2-second loop must not build another client beside it.
-                if (mqttClient != null && (mqttClient.isConnected() || (connectToken != null && !connectToken.isComplete()))) {
-                    return;
-                }
-                // Otherwise a new client with a freshly generated id replaces the static mqttClient.
-                // The previous (lost or failed) client is not disconnected here.
+                // Every call that gets here builds a new client with a freshly generated id and
+                // replaces the static mqttClient. The previous client is not disconnected here.
                 String clientId = MqttClient.generateClientId();
                 mqttClient = new MqttAndroidClient(getApplicationContext(),
                         Constants.brokerUrl, clientId);
                 // connect is asynchronous and returns before the broker answers; success or
                 // failure is reported to the callback.
-                (connectToken = mqttClient.connect(buildConnectOptions())).setActionCallback(
-                        new TypedWrapper(22, this));
+                mqttClient.connect(buildConnectOptions()).setActionCallback(
+                        new MultiWrapper(22, this));
             } catch (Exception ignored) {
             }
         }

@@ -43,7 +43,7 @@ import unnamed.ShsCheckedListener;
 import unnamed.ShsGridClickListener;
 import unnamed.OutputsSettingClickListener;
 import unnamed.OutputSaveListener;
-import unnamed.TypedWrapper;
+import unnamed.MultiWrapper;
 import unnamed.InputChannel;
 import unnamed.DeviceDbHelper;
 import unnamed.SpinnerTouchListener;
@@ -119,7 +119,7 @@ public class OutputsSettingActivity extends BaseActivity {
         try {
             // Fills deviceIcons, which saveIcon and showOutputDialog index by output number. A
             // failure here is swallowed, and icons already set before the failing index stay.
-            deviceIcons = new TypedWrapper(this).loadDevice(Paper.book().read("selected_device_index", 0)).outputsIcons.split("♦");
+            deviceIcons = new MultiWrapper(this).queryDeviceAt(Paper.book().read("selected_device_index", 0)).outputsIcons.split("♦");
             for (byte i = 0; i < 7; i++) {
                 // DEFAULT_ICON, LIGHTING_ICON and any unknown name all fall back to ic_logo. This
                 // mapping must stay in step with setIconFromName.
@@ -193,7 +193,7 @@ public class OutputsSettingActivity extends BaseActivity {
             // Reads the device at the stored selected index, defaulting to 0. split drops trailing
             // empty entries, so when the last names are empty the array is shorter than 7. The
             // loop then throws at that index and the catch leaves the remaining views untouched.
-            deviceNames = new TypedWrapper(this).loadDevice(Paper.book().read("selected_device_index", 0)).outputsNames.split("♦");
+            deviceNames = new MultiWrapper(this).queryDeviceAt(Paper.book().read("selected_device_index", 0)).outputsNames.split("♦");
             for (byte i = 0; i < 7; i++) {
                 // Names of zero or one character are not shown; the view keeps its current text.
                 if (deviceNames[i].length() > 1) {

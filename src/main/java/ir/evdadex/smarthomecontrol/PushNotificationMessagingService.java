@@ -21,8 +21,8 @@ import androidx.core.app.NotificationCompat;
 
 import g.d.b.v.g0;
 
-import unnamed.ContactEntry;
-import unnamed.TypedWrapper;
+import unnamed.DeviceEntry;
+import unnamed.MultiWrapper;
 
 import java.util.Map;
 import java.util.Random;
@@ -132,14 +132,14 @@ public class PushNotificationMessagingService extends FirebaseMessagingService {
 
             // Only devices whose imeis contain the pushed imei get a notification. The title names
             // the device, and the body is taken from the payload.
-            for (ContactEntry device : new TypedWrapper(getApplicationContext()).loadDevices()) {
+            for (DeviceEntry device : new MultiWrapper(getApplicationContext()).queryAllDevices()) {
 
                 try {
                     if (!device.imei.contains(imei)) {
                         continue;
                     }
 
-                    title = "هشدار برای دستگاه " + device.name;
+                    title = "هشدار برای دستگاه " + device.deviceName;
 
                     Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                     PendingIntent pendingIntent = PendingIntent.getActivity(this, id, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);

@@ -14,7 +14,7 @@ import io.paperdb.Paper;
 
 import unnamed.BaseActivity;
 import unnamed.IndexedClickListener;
-import unnamed.TypedWrapper;
+import unnamed.MultiWrapper;
 import unnamed.RenameConfirmListener;
 import unnamed.ZoneClickListener;
 
@@ -248,9 +248,9 @@ public class RenameZonesActivity extends BaseActivity
       // saved, index 0 is used.
       try
       {
-         TypedWrapper database1 = new TypedWrapper(this);
+         MultiWrapper database1 = new MultiWrapper(this);
          // String.split drops trailing empty entries, so the array can have fewer than 30 items.
-         MainActivity.inputNames = database1.loadDevice(Paper.book().read("selected_device_index", 0)).inputNames.split("♦");
+         MainActivity.inputNames = database1.queryDeviceAt(Paper.book().read("selected_device_index", 0)).inputsNames.split("♦");
          // An entry of one character or less counts as unset and leaves the current text in place.
          if(MainActivity.inputNames[0].length() > 1) zoneName1.setText(MainActivity.inputNames[0]);
          if(MainActivity.inputNames[1].length() > 1) zoneName2.setText(MainActivity.inputNames[1]);

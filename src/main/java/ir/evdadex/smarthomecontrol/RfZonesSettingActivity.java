@@ -19,8 +19,8 @@ import unnamed.DelayThread;
 import unnamed.EditorHelper;
 import unnamed.InputChannel;
 import unnamed.MessageFactory;
-import unnamed.TypedWrapper;
-import unnamed.ContactEntry;
+import unnamed.MultiWrapper;
+import unnamed.DeviceEntry;
 import unnamed.RfZoneActionListener;
 import unnamed.RfZonesClickListener;
 import unnamed.TimerStore;
@@ -276,10 +276,10 @@ public class RfZonesSettingActivity extends BaseActivity {
         }
 
         try {
-            TypedWrapper mkh = new TypedWrapper(this);
+            MultiWrapper mkh = new MultiWrapper(this);
             int currentIndex = Paper.book().read("selected_device_index", 0);
-            ContactEntry currentDevice = mkh.loadDevice(currentIndex);
-            String rawNames = currentDevice.inputNames;
+            DeviceEntry currentDevice = mkh.queryDeviceAt(currentIndex);
+            String rawNames = currentDevice.inputsNames;
             MainActivity.inputNames = rawNames.split("♦");
 
             for (int i = 6; i < 30; i++) {

@@ -15,17 +15,17 @@ import android.widget.Toast;
 
 import io.paperdb.Paper;
 
-import unnamed.TypedWrapper;
-import unnamed.ContactEntry;
+import unnamed.MultiWrapper;
+import unnamed.DeviceEntry;
 import unnamed.VibrationPattern;
 
 public class SecurityRemoteControlAppWidget extends AppWidgetProvider {
 
     public static String getDestinationName(Context context, int i) {
         try {
-            TypedWrapper mkh = new TypedWrapper(context);
-            ContactEntry device = mkh.loadDevices()[i];
-            return device.name;
+            MultiWrapper mkh = new MultiWrapper(context);
+            DeviceEntry device = mkh.queryAllDevices()[i];
+            return device.deviceName;
         } catch (Exception e) {
             return "-";
         }
@@ -33,9 +33,9 @@ public class SecurityRemoteControlAppWidget extends AppWidgetProvider {
 
     public static String getDestinationPhone(Context context, int i) {
         try {
-            TypedWrapper mkh = new TypedWrapper(context);
-            ContactEntry device = mkh.loadDevices()[i];
-            return device.phoneNumber;
+            MultiWrapper mkh = new MultiWrapper(context);
+            DeviceEntry device = mkh.queryAllDevices()[i];
+            return device.simNumber;
         } catch (Exception e) {
             return "";
         }
@@ -142,8 +142,8 @@ public class SecurityRemoteControlAppWidget extends AppWidgetProvider {
         } else if ("selected_destination_name".equals(intent.getAction())) {
             int destinationsTextRoundCount = 0;
             try {
-                TypedWrapper mkh = new TypedWrapper(context);
-                destinationsTextRoundCount = mkh.loadDevices().length;
+                MultiWrapper mkh = new MultiWrapper(context);
+                destinationsTextRoundCount = mkh.queryAllDevices().length;
             } catch (Exception ignored) {
             }
 

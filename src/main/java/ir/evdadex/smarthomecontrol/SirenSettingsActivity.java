@@ -19,7 +19,7 @@ import unnamed.BaseActivity;
 import unnamed.DelayThread;
 import unnamed.EditorHelper;
 import unnamed.MessageFactory;
-import unnamed.TypedWrapper;
+import unnamed.MultiWrapper;
 import unnamed.SirenChannelListener;
 import unnamed.SirenCheckListener;
 import unnamed.SirenSettingsClickListener;
@@ -392,7 +392,7 @@ public class SirenSettingsActivity extends BaseActivity {
             // deviceSectionNames is replaced before any check. With fewer than 30 parts, the
             // labels already set stay set, and the out-of-range index ends the rest. The empty
             // catch swallows that and any lookup failure, leaving layout defaults.
-            MainActivity.deviceSectionNames = new TypedWrapper(this).loadDevice(Paper.book().read("selected_device_index", Integer.valueOf(0)).intValue()).inputNames.split("♦");
+            MainActivity.deviceSectionNames = new MultiWrapper(this).queryDeviceAt(Paper.book().read("selected_device_index", Integer.valueOf(0)).intValue()).inputsNames.split("♦");
             // A name shorter than two characters counts as unset and keeps the default label.
             if (MainActivity.deviceSectionNames[0].length() > 1) {
                 sensorText1.setText(MainActivity.deviceSectionNames[0]);

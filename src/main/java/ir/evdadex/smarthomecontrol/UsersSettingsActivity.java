@@ -53,7 +53,7 @@ public class UsersSettingsActivity extends BaseActivity {
 
     public static Dialog progressDialog;
     public static boolean progressShown;
-    // The dialog and flag under the names the device's reply clears (copied when the dialog opens).
+    // The dialog and flag under the names the device's reply clears (set when the dialog opens).
     public static Dialog loadingDialog;
     public static boolean awaitingResponse;
     public final MessageFactory uiHelper = new MessageFactory(18);
@@ -294,7 +294,7 @@ public class UsersSettingsActivity extends BaseActivity {
         // through it.
         progressDialog = new Dialog(this);
         loadingDialog = progressDialog;
-        awaitingResponse = progressShown;
+        awaitingResponse = true;
         // Must come before setContentView, because Android rejects window features requested after
         // content is added.
         progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

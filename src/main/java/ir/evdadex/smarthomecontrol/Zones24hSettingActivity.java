@@ -25,8 +25,8 @@ import unnamed.DismissListener;
 import unnamed.EditorHelper;
 import unnamed.IndexedClickListener;
 import unnamed.MessageFactory;
-import unnamed.TypedWrapper;
-import unnamed.ContactEntry;
+import unnamed.MultiWrapper;
+import unnamed.DeviceEntry;
 import unnamed.TimerStore;
 import unnamed.Zones24hClickListener;
 
@@ -208,13 +208,13 @@ public class Zones24hSettingActivity extends BaseActivity {
         // names after splitting. Labels already set before the failure keep their new text; the
         // rest keep the layout text.
         try {
-            final TypedWrapper deviceHelper = new TypedWrapper(this);
+            final MultiWrapper deviceHelper = new MultiWrapper(this);
             // Default 0 picks the first device when no index was saved.
             int selectedIndex = Paper.book().read("selected_device_index", 0);
-            final ContactEntry device = deviceHelper.loadDevice(selectedIndex);
+            final DeviceEntry device = deviceHelper.queryDeviceAt(selectedIndex);
             // Names are split on "♦". Indices 0-5 are wired inputs and 6-29 are wireless zones.
             // The array is also kept globally in MainActivity.inputNames.
-            MainActivity.inputNames = device.inputNames.split("♦");
+            MainActivity.inputNames = device.inputsNames.split("♦");
 
             // A name of length 0 or 1 counts as unset and leaves the layout text in place.
             if (MainActivity.inputNames[0].length() > 1) {

@@ -40,7 +40,7 @@ import unnamed.InputChannel;
 import unnamed.NetworkAvailability;
 import unnamed.RequestMessage;
 import unnamed.StatusMessage;
-import unnamed.TypedWrapper;
+import unnamed.MultiWrapper;
 
 /** Jobs 13-15: call settings, USSD and custom SMS alerts, opened from the main screen's settings dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,7 +76,6 @@ public class CallUssdSmsAlertsTest {
         main = null;
         device = null;
         MainActivity.mqttClient = null;
-        MainActivity.connectToken = null;
         MainActivity.isRefreshing = false;
         MainActivity.isClientConnecting = false;
         NetworkAvailability.cached = null;
@@ -103,7 +102,7 @@ public class CallUssdSmsAlertsTest {
         Paper.init(context);
         Paper.book().write("internet_communication", internet);
         Paper.book().write("user_phone_number", ME);
-        new TypedWrapper(context).insertDevice("Home", SIM, IMEI, "7");
+        new MultiWrapper(context).insertDevice("Home", SIM, IMEI, "7");
         if (internet) device = DeviceStandIn.start(broker.url(), IMEI);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         if (internet) Await.until("the device's config reply", () -> MainActivity.deviceState != null);
@@ -118,7 +117,6 @@ public class CallUssdSmsAlertsTest {
         return Robolectric.buildActivity(screen, next).setup().get();
     }
 
-    /** Kept for UsersShortcutsTest, which imports it. */
     /** The device's config section packet (category 2, the given reply code, status = its whole state). */
     static void devicePublishes(int code) {
         device.publish(ControlMessage.newBuilder().setCategory(2).setCode(code).setStatus(device.state()).build());
@@ -135,18 +133,19 @@ public class CallUssdSmsAlertsTest {
         startMain(true);
         device.update(s -> s.setCallSettings(calls(InputChannel.IN2, InputChannel.IN_RF3)));
         openFromSettings(R.id.moreInputsRow, CallSettingsActivity.class);
-        devicePublishes(5);
         Await.until("filled from the device", () -> CallSettingsActivity.save.isEnabled());
         assertTrue(CallSettingsActivity.switchc2.isChecked() && CallSettingsActivity.switchcall[2].isChecked());
-        assertFalse(CallSettingsActivity.switchc1.isChecked());
+        assertFalse(CallSettingsActivity.switchc3.isChecked());
 
-        CallSettingsActivity.switchc1.performClick();
+        CallSettingsActivity.switchc2.performClick();
+        CallSettingsActivity.switchc3.performClick();
         CallSettingsActivity.switchcall[2].performClick();
+        CallSettingsActivity.switchcall[4].performClick();
         CallSettingsActivity.save.performClick();
         device.awaitRequest(RequestMessage.TYPE_CALL_SETTINGS);
-        assertEquals(List.of(InputChannel.IN1, InputChannel.IN2), device.state().getCallSettings().getInputsList());
+        assertEquals(List.of(InputChannel.IN3, InputChannel.IN_RF5), device.state().getCallSettings().getInputsList());
         Await.until("the device's reply closes the wait", () -> !CallSettingsActivity.dialog.isShowing());
-        assertTrue(CallSettingsActivity.switchc1.isChecked());
+        assertTrue(CallSettingsActivity.switchc3.isChecked() && CallSettingsActivity.switchcall[4].isChecked());
         assertFalse(CallSettingsActivity.switchcall[2].isChecked());
     }
 

@@ -31,11 +31,11 @@ import java.util.List;
 import branedex.sultani.sweetalert2.AlertDialogBuilder;
 import io.paperdb.Paper;
 import unnamed.Constants;
-import unnamed.ContactEntry;
+import unnamed.DeviceEntry;
 import unnamed.ControlMessage;
 import unnamed.DeviceInfo;
 import unnamed.RequestMessage;
-import unnamed.TypedWrapper;
+import unnamed.MultiWrapper;
 
 /** Jobs 4 and 8: devices on the main screen (drawer, selection, adding by IMEI), the device manager and the add-device screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,8 +76,8 @@ public class DevicesTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private ContactEntry[] rows() {
-        return new TypedWrapper(app).loadDevices();
+    private DeviceEntry[] rows() {
+        return new MultiWrapper(app).queryAllDevices();
     }
 
     private static List<Object> items(Adapter adapter) {
@@ -122,7 +122,7 @@ public class DevicesTest {
 
     @Test
     public void anImeiOfTenCharactersOrFewerAddsNothing() {
-        new TypedWrapper(app).insertDevice("Home", "09121111111", "861234567890123", "7");
+        new MultiWrapper(app).insertDevice("Home", "09121111111", "861234567890123", "7");
         MainActivity main = startMain();
         main.searchInput.setText("86123");
         main.sendButton.performClick();
@@ -165,8 +165,8 @@ public class DevicesTest {
         manager.resume();
 
         assertEquals(List.of("Home", "Shop"), items(DeviceManagerActivity.deviceSpinner.getAdapter()));
-        ContactEntry shop = rows()[1];
-        assertEquals("09122222222", shop.phoneNumber);
+        DeviceEntry shop = rows()[1];
+        assertEquals("09122222222", shop.simNumber);
         assertEquals("861234567890456", shop.imei);
         assertEquals(List.of("Home", "Shop"), items(((ListView) startMain().findViewById(R.id.deviceListView)).getAdapter()));
     }
@@ -188,8 +188,8 @@ public class DevicesTest {
 
     /** Two stored devices; the device manager opened from the main screen's button, one device chosen in its list. */
     private DeviceManagerActivity managerWithHomeAndShop(int selected) {
-        new TypedWrapper(app).insertDevice("Home", "09121111111", "861234567890123", "7");
-        new TypedWrapper(app).insertDevice("Shop", "09122222222", "861234567890456", "3");
+        new MultiWrapper(app).insertDevice("Home", "09121111111", "861234567890123", "7");
+        new MultiWrapper(app).insertDevice("Shop", "09122222222", "861234567890456", "3");
         MainActivity main = startMain();
         main.logoutButton.performClick();
         DeviceManagerActivity manager = open(DeviceManagerActivity.class, main).get();
@@ -205,12 +205,17 @@ public class DevicesTest {
         assertFalse(manager.nameInput.isEnabled());
         manager.editButton.performClick();
         manager.nameInput.setText("Office");
+        manager.cancelButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("cancel puts back the selected device's values", "Shop", manager.nameInput.getText().toString());
+        manager.editButton.performClick();
+        manager.nameInput.setText("Office");
         manager.saveButton.performClick();
         confirm();
         assertEquals(List.of("Home", "Office"), items(DeviceManagerActivity.deviceSpinner.getAdapter()));
-        ContactEntry office = rows()[1];
-        assertEquals("Office", office.name);
-        assertEquals("09122222222", office.phoneNumber);
+        DeviceEntry office = rows()[1];
+        assertEquals("Office", office.deviceName);
+        assertEquals("09122222222", office.simNumber);
         assertEquals("861234567890456", office.imei);
         assertFalse(manager.nameInput.isEnabled());
     }
@@ -224,6 +229,6 @@ public class DevicesTest {
         manager.deleteButton.performClick();
         confirm();
         assertEquals(List.of("Shop"), items(DeviceManagerActivity.deviceSpinner.getAdapter()));
-        assertEquals("Shop", rows()[0].name);
+        assertEquals("Shop", rows()[0].deviceName);
     }
 }

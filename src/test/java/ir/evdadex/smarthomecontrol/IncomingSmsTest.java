@@ -24,11 +24,11 @@ import java.util.Map;
 
 import io.paperdb.Paper;
 import unnamed.Constants;
-import unnamed.ContactEntry;
+import unnamed.DeviceEntry;
 import unnamed.ControlMessage;
 import unnamed.DeviceInfo;
 import unnamed.StatusMessage;
-import unnamed.TypedWrapper;
+import unnamed.MultiWrapper;
 
 /** Job 24: the device's SMS replies and alarms, delivered as the SMS_RECEIVED broadcast with real PDUs. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +66,7 @@ public class IncomingSmsTest {
         Application app = RuntimeEnvironment.getApplication();
         Paper.init(app);
         Paper.book().write("internet_communication", false);
-        new TypedWrapper(app).insertDevice("Home", HOME, "861234567890123", "7");
+        new MultiWrapper(app).insertDevice("Home", HOME, "861234567890123", "7");
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -125,9 +125,9 @@ public class IncomingSmsTest {
         AddDeviceActivity.nameInput.setText("Villa");
         AddDeviceActivity.numberInput.setText("09123334455");
         TestSms.receive("09123334455", status(19, DeviceInfo.newBuilder().setImei("861111111111111").setPhone("+989120000000").build()));
-        ContactEntry[] devices = new TypedWrapper(app).loadDevices();
+        DeviceEntry[] devices = new MultiWrapper(app).queryAllDevices();
         assertEquals(1, devices.length);
-        assertEquals("Villa", devices[0].name);
+        assertEquals("Villa", devices[0].deviceName);
         assertEquals("861111111111111", devices[0].imei);
         assertEquals("+989120000000", Paper.book().read("user_phone_number"));
     }
@@ -136,7 +136,7 @@ public class IncomingSmsTest {
     public void setOkClosesTheWaitDialog() {
         Application app = RuntimeEnvironment.getApplication();
         Paper.init(app);
-        new TypedWrapper(app).insertDevice("Home", HOME, "861234567890123", "7");
+        new MultiWrapper(app).insertDevice("Home", HOME, "861234567890123", "7");
         Robolectric.buildActivity(MainActivity.class).setup();
         Robolectric.buildActivity(UssdSettingsActivity.class).setup();
         assertTrue(UssdSettingsActivity.loadingDialog.isShowing());

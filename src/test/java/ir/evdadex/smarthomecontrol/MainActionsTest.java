@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.security.Permission;
 import java.util.ArrayList;
@@ -149,7 +150,7 @@ public class MainActionsTest extends MainScreenFixture {
         start(true);
         MqttClient server = new MqttClient(broker.url(), "server", new MemoryPersistence());
         server.connect();
-        server.publish(Constants.baseTopic, new MqttMessage(PacketParser.newBuilder().addItems(HtmlMessageItem.newBuilder()
+        server.publish(Constants.commonTopic, new MqttMessage(PacketParser.newBuilder().addItems(HtmlMessageItem.newBuilder()
                 .setSettings(SensorInfo.newBuilder().setMajor(2).setMinor(1).build()).setHtml("<b>2.1</b>")
                 .setExtra("session-21").build()).build().toByteArray()));
         server.disconnect();
@@ -165,6 +166,8 @@ public class MainActionsTest extends MainScreenFixture {
         Await.until("the upgrade ends", () -> MainActivity.rowFive.getVisibility() == View.GONE);
         assertEquals(100, MainActivity.firmwareProgressBar.getProgress());
         assertFalse(MainActivity.firmwareCancelButton.isEnabled());
+        ShadowLooper.idleMainLooper();
+        assertTrue("the dialog keeps its width", MainActivity.firmwareDialog.getWindow().getDecorView().getWidth() >= 280);
     }
 
     @Test
@@ -192,7 +195,8 @@ public class MainActionsTest extends MainScreenFixture {
         assertEquals("WelcomeActivity", links.get(0)); // the intro pages again
         assertTrue(Paper.book().read("first_run", false));
         assertTrue(links.get(1), links.get(1).startsWith(Intent.ACTION_DIAL + " tel:"));
-        assertTrue(links.get(2), links.get(2).startsWith(Intent.ACTION_SENDTO + " mailto:"));
+        assertTrue(links.get(2), links.get(2).startsWith(Intent.ACTION_SENDTO + " mailto:") && links.get(2).endsWith("%201.0"));
+        assertTrue("the drawer shows the version", main.versionText.getText().toString().endsWith(" 1.0"));
         assertTrue(links.get(3), links.get(3).matches(Intent.ACTION_VIEW + " https:.*Quick-start.pdf"));
         assertTrue(links.get(4), links.get(4).matches(Intent.ACTION_VIEW + " https:.*user-manual.pdf"));
     }

@@ -23,7 +23,7 @@ import ir.evdadex.device.DeviceStandIn;
 import unnamed.Constants;
 import unnamed.NetworkAvailability;
 import unnamed.RequestMessage;
-import unnamed.TypedWrapper;
+import unnamed.MultiWrapper;
 
 /** The main screen of MainCommandsTest and MainActionsTest: a broker, the device stand-in, one device selected. */
 abstract class MainScreenFixture {
@@ -69,7 +69,7 @@ abstract class MainScreenFixture {
         Paper.init(app);
         Paper.book().write("internet_communication", internet);
         Paper.book().write("user_phone_number", USER);
-        new TypedWrapper(app).insertDevice("Home", NUMBER, IMEI, "7");
+        new MultiWrapper(app).insertDevice("Home", NUMBER, IMEI, "7");
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         device.awaitRequest(RequestMessage.TYPE_STATE);
         return controller.get();

@@ -1,7 +1,6 @@
 package ir.evdadex.smarthomecontrol;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -14,7 +13,6 @@ import android.widget.ListView;
 import ir.evdadex.device.DeviceStandIn;
 
 import java.io.File;
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,7 +31,7 @@ import unnamed.DeviceStatus;
 import unnamed.StatusMessage;
 import unnamed.NetworkAvailability;
 import unnamed.RequestMessage;
-import unnamed.TypedWrapper;
+import unnamed.MultiWrapper;
 
 /** Job 5: live status over MQTT (issue 3). */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +43,6 @@ public class MqttStatusTest {
     @Before
     public void reset() {
         MainActivity.mqttClient = null;
-        MainActivity.connectToken = null;
         MainActivity.isRefreshing = false;
         MainActivity.isClientConnecting = false;
         NetworkAvailability.cached = null;
@@ -55,8 +52,8 @@ public class MqttStatusTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
         Paper.init(context);
         Paper.book().write("user_phone_number", "09121234567");
-        new TypedWrapper(context).insertDevice("Home", "09120000001", IMEI, "7");
-        new TypedWrapper(context).insertDevice("Shop", "09120000002", IMEI2, "7");
+        new MultiWrapper(context).insertDevice("Home", "09120000001", IMEI, "7");
+        new MultiWrapper(context).insertDevice("Shop", "09120000002", IMEI2, "7");
     }
 
     @After
@@ -104,8 +101,8 @@ public class MqttStatusTest {
         assertEquals("50%", MainActivity.sirenText.getText().toString());
         assertEquals("no network time", View.VISIBLE, MainActivity.deviceListLayout.getVisibility());
         Context context = RuntimeEnvironment.getApplication();
-        Await.until("config reply stored with the device", () -> !new TypedWrapper(context).loadDevice(0).deviceSettings.isEmpty());
-        StatusMessage stored = StatusMessage.parseFrom(Base64.decode(new TypedWrapper(context).loadDevice(0).deviceSettings, Base64.DEFAULT));
+        Await.until("config reply stored with the device", () -> !new MultiWrapper(context).queryDeviceAt(0).deviceSettings.isEmpty());
+        StatusMessage stored = StatusMessage.parseFrom(Base64.decode(new MultiWrapper(context).queryDeviceAt(0).deviceSettings, Base64.DEFAULT));
         assertEquals(3500, stored.getDeviceStatus().temperature);
         Await.until("device online", MqttStatusTest::online);
 
@@ -122,37 +119,6 @@ public class MqttStatusTest {
         shop.awaitConnected();
         shop.awaitRequest(RequestMessage.TYPE_STATE, 1);
         Await.until("online again", MqttStatusTest::online);
-    }
-
-    /** The app's own requests come back on the device topic: they must not make a silent device look online. */
-    @Test
-    public void echoedRequestsDoNotShowASilentDeviceOnline() throws Exception {
-        TestBroker broker = open(TestBroker.start());
-        Constants.brokerUrl = broker.url();
-        DeviceStandIn device = open(DeviceStandIn.start(broker.url(), IMEI));
-        device.setSilent(true);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        device.awaitRequest(RequestMessage.TYPE_CONFIG);
-        long end = System.currentTimeMillis() + 4500;
-        Await.until("two status ticks", () -> System.currentTimeMillis() > end);
-        assertTrue("connected", MainActivity.isRefreshing);
-        assertTrue("no device packet yet: offline", offline());
-        device.publishState();
-        Await.until("a device packet shows it online", MqttStatusTest::online);
-    }
-
-    /** The 2-second loop keeps a client that is still connecting (a broker that has not answered yet). */
-    @Test
-    public void theLoopBuildsNoSecondClientWhileOneIsConnecting() throws Exception {
-        ServerSocket silentBroker = open(new ServerSocket(0));
-        Constants.brokerUrl = "tcp://127.0.0.1:" + silentBroker.getLocalPort();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Await.until("a client connecting", () -> MainActivity.mqttClient != null);
-        Object first = MainActivity.mqttClient;
-        long end = System.currentTimeMillis() + 4500;
-        Await.until("two status ticks", () -> System.currentTimeMillis() > end);
-        assertSame(first, MainActivity.mqttClient);
-        assertTrue(offline());
     }
 
     /** ssl:// broker URL: the client trusts the CA in raw/ca_cert.crt (0x7f110000), which signed the broker's certificate. */

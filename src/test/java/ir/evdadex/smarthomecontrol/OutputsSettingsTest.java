@@ -29,7 +29,7 @@ import ir.evdadex.device.DeviceStandIn;
 import unnamed.Constants;
 import unnamed.NetworkAvailability;
 import unnamed.RequestMessage;
-import unnamed.TypedWrapper;
+import unnamed.MultiWrapper;
 import unnamed.ZoneState;
 
 /** Job 9: the outputs settings screen, opened from the settings dialog, over SMS and MQTT. */
@@ -55,7 +55,6 @@ public class OutputsSettingsTest {
     /** Fresh statics, the device row and a user phone; called by each settings test's @Before. */
     static void setUpApp() {
         MainActivity.mqttClient = null;
-        MainActivity.connectToken = null;
         MainActivity.isRefreshing = false;
         MainActivity.isClientConnecting = false;
         MainActivity.deviceState = null;
@@ -65,7 +64,7 @@ public class OutputsSettingsTest {
         Paper.init(RuntimeEnvironment.getApplication());
         Paper.book().destroy();
         Paper.book().write("user_phone_number", "09121234567");
-        new TypedWrapper(RuntimeEnvironment.getApplication()).insertDevice("Home", PHONE, IMEI, "7");
+        new MultiWrapper(RuntimeEnvironment.getApplication()).insertDevice("Home", PHONE, IMEI, "7");
     }
 
     static void closeAll() throws Exception {
@@ -103,11 +102,11 @@ public class OutputsSettingsTest {
     }
 
     static String storedNames() {
-        return new TypedWrapper(RuntimeEnvironment.getApplication()).loadDevice(0).outputsNames;
+        return new MultiWrapper(RuntimeEnvironment.getApplication()).queryDeviceAt(0).outputsNames;
     }
 
     static String storedIcon(int output) {
-        return new TypedWrapper(RuntimeEnvironment.getApplication()).loadDevice(0).outputsIcons.split("\u2666")[output];
+        return new MultiWrapper(RuntimeEnvironment.getApplication()).queryDeviceAt(0).outputsIcons.split("\u2666")[output];
     }
 
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import unnamed.TypedWrapper;
+import unnamed.MultiWrapper;
 
 /** Job 25: a push message delivered by the Firebase stand-in is stored and posted as a notification. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,8 +65,8 @@ public class PushTest {
     @Test
     public void deviceAlarmPostsForTheNamedDeviceOnlyAndOtherTypesPostNothing() {
         Application app = RuntimeEnvironment.getApplication();
-        new TypedWrapper(app).insertDevice("Home", "09121111111", "861234567890123", "7");
-        new TypedWrapper(app).insertDevice("Office", "09122222222", "869999999999999", "7");
+        new MultiWrapper(app).insertDevice("Home", "09121111111", "861234567890123", "7");
+        new MultiWrapper(app).insertDevice("Office", "09122222222", "869999999999999", "7");
 
         List<Notification> posted = push("type", "device_alarm", "imei", "861234567890123", "body", "IN1 alarm", "icon", "default");
         assertEquals(1, posted.size());

@@ -41,7 +41,7 @@ import unnamed.RfDeviceMessage;
 import unnamed.RfZoneMessage;
 import unnamed.StatusMessage;
 import unnamed.StatusMessageBuilder;
-import unnamed.TypedWrapper;
+import unnamed.MultiWrapper;
 
 /** Jobs 20, 21 and 22: remotes, RF devices and RF zones. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,7 +114,7 @@ public class RfTest {
         Await.until("room card 4 on the main screen", () -> MainActivity.roomCards[3].getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, MainActivity.roomButtons[3][4].getVisibility());
         assertFalse(dialog.isShowing());
-        String kept = new TypedWrapper(RuntimeEnvironment.getApplication()).loadDevice(0).rfDeviceSettings;
+        String kept = new MultiWrapper(RuntimeEnvironment.getApplication()).queryDeviceAt(0).rfDeviceSettings;
         assertEquals(4, StatusMessage.parseFrom(Base64.decode(kept, Base64.DEFAULT)).rfDevices.get(0).number);
 
         later();

@@ -28,7 +28,7 @@ import java.io.FileOutputStream;
 
 import unnamed.Constants;
 import unnamed.RequestMessage;
-import unnamed.TypedWrapper;
+import unnamed.MultiWrapper;
 
 /**
  * The start command (README): starts a broker on this machine and the device stand-in for the device it puts in the
@@ -57,7 +57,7 @@ public class StartApp {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
         Paper.init(context);
         Paper.book().write("user_phone_number", "09121234567");
-        new TypedWrapper(context).insertDevice("Device-" + DEVICE_IMEI.substring(9), "09120000000", DEVICE_IMEI, "7");
+        new MultiWrapper(context).insertDevice("Device-" + DEVICE_IMEI.substring(9), "09120000000", DEVICE_IMEI, "7");
         System.out.println("== broker " + broker.url() + ", device stand-in on topic " + device.topic);
 
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());

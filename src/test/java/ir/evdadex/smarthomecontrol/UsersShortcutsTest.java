@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.telephony.SmsManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -26,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import branedex.sultani.sweetalert2.AlertDialogBuilder;
-import unnamed.ControlMessage;
 import unnamed.InputChannel;
 import unnamed.LongClickHandler;
 import unnamed.RequestMessage;
@@ -75,11 +75,14 @@ public class UsersShortcutsTest {
     @Test
     public void usersListFromTheDeviceAThirdAddedOverMqttComesBackInItsList() throws Exception {
         startMain(true);
+        device.setUsers(UserList.newBuilder().addUser(user("+989121111111", true, true)).addUser(user("+989122222222", false, true)).build());
         UsersSettingsActivity users = openUsers();
         assertTrue("waits for the device's list", UsersSettingsActivity.progressDialog.isShowing());
-        UserList two = UserList.newBuilder().addUser(user("+989121111111", true, true)).addUser(user("+989122222222", false, true)).build();
-        device.publish(ControlMessage.newBuilder().setCategory(2).setCode(11).setZoneInfo(two).build());
+        // the drawer's device row asks the device again; its config reply carries the users
+        ListView drawer = CallUssdSmsAlertsTest.main.findViewById(R.id.deviceListView);
+        drawer.performItemClick(drawer.getAdapter().getView(0, null, drawer), 0, 0);
         Await.until("the device's two users", () -> UsersSettingsActivity.nameInputs[1].getText().toString().equals("+989122222222"));
+        assertFalse("the list closes the wait", UsersSettingsActivity.progressDialog.isShowing());
         assertEquals("", UsersSettingsActivity.nameInputs[2].getText().toString());
 
         UsersSettingsActivity.nameInputs[2].setText("+989121234567");

@@ -26,7 +26,7 @@ import java.util.List;
 
 import io.paperdb.Paper;
 import unnamed.Constants;
-import unnamed.TypedWrapper;
+import unnamed.MultiWrapper;
 
 /** Job 26: the home-screen widget sends arm, disarm, OK and report by SMS to its device; tapping the name cycles it. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,8 +42,8 @@ public class WidgetTest {
         Application app = RuntimeEnvironment.getApplication();
         Paper.init(app);
         Paper.book().destroy();
-        new TypedWrapper(app).insertDevice("Home", HOME, "861234567890123", "7");
-        new TypedWrapper(app).insertDevice("Office", OFFICE, "869999999999999", "7");
+        new MultiWrapper(app).insertDevice("Home", HOME, "861234567890123", "7");
+        new MultiWrapper(app).insertDevice("Office", OFFICE, "869999999999999", "7");
         for (int sound : new int[] {R.raw.widget_action_beep, R.raw.widget_freedom, R.raw.widget_beep_confirmation}) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + sound),
                     new ShadowMediaPlayer.MediaInfo(300, 0));

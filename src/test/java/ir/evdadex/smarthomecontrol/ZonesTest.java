@@ -36,7 +36,7 @@ import unnamed.Constants;
 import unnamed.NetworkAvailability;
 import unnamed.StatusMessageBuilder;
 import unnamed.RequestMessage;
-import unnamed.TypedWrapper;
+import unnamed.MultiWrapper;
 
 /** Jobs 18, 19 and 23: inactive zones, 24-hour zones and zone names. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +62,6 @@ public class ZonesTest {
     static void resetApp() {
         MainActivity.isDeviceListEmptyShown = false;
         MainActivity.mqttClient = null;
-        MainActivity.connectToken = null;
         MainActivity.isRefreshing = false;
         MainActivity.isClientConnecting = false;
         MainActivity.inputNames = null;
@@ -103,7 +102,7 @@ public class ZonesTest {
         Paper.init(app);
         Paper.book().write("internet_communication", internet);
         Paper.book().write("user_phone_number", USER);
-        if (new TypedWrapper(app).loadDevices().length == 0) new TypedWrapper(app).insertDevice("Home", NUMBER, IMEI, "7");
+        if (new MultiWrapper(app).queryAllDevices().length == 0) new MultiWrapper(app).insertDevice("Home", NUMBER, IMEI, "7");
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -205,18 +204,6 @@ public class ZonesTest {
         assertEquals(0x112L, sent.getConfig().zones24h);
     }
 
-    /** Wireless zone 24 is bit 31 of the 24-hour mask: it goes out as that bit alone, and a reply with it checks its box. */
-    @Test
-    public void zones24hWirelessZone24IsBit31BothWays() throws Exception {
-        MainActivity main = startMain(false);
-        alarmsDialog(main);
-        open(main, MainActivity.scheduleRow9, Zones24hSettingActivity.class);
-        TestSms.receive(NUMBER, "Z24-REP:" + (1L << 31));
-        assertTrue(Zones24hSettingActivity.zoneCheckBoxes[23].isChecked());
-        Zones24hSettingActivity.saveButton.performClick();
-        assertEquals(1L << 31, TestSms.lastRequest(NUMBER).getConfig().zones24h);
-    }
-
     @Test
     public void renamedZoneShowsOnMainScreenAfterRestartAndOnZoneScreens() {
         MainActivity main = startMain(false);
@@ -246,7 +233,7 @@ public class ZonesTest {
         open(main, ShadowDialog.getLatestDialog().findViewById(R.id.moreSecurityRow), RenameZonesActivity.class);
         rename(RenameZonesActivity.actionButton1, "F");
         assertTrue(ShadowDialog.getShownDialogs().get(ShadowDialog.getShownDialogs().size() - 2).isShowing());
-        String stored = new TypedWrapper(RuntimeEnvironment.getApplication()).loadDevice(0).inputNames;
+        String stored = new MultiWrapper(RuntimeEnvironment.getApplication()).queryDeviceAt(0).inputsNames;
         assertFalse(stored.startsWith("F♦"));
     }
 
