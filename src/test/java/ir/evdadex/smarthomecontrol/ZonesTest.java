@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
 
@@ -80,7 +82,12 @@ public class ZonesTest {
         ((Map<?, ?>) ReflectionHelpers.getStaticField(Paper.class, "mBookMap")).clear();
     }
 
+    /** The main screens a test started: their 2-second connect loops end with the test. */
+    static final List<MainActivity> mains = new ArrayList<>();
+
     static void closeDevice() throws Exception {
+        for (MainActivity main : mains) main.statusTask.cancel(true);
+        mains.clear();
         if (device != null) device.close();
         if (broker != null) broker.stop();
         device = null;
@@ -103,7 +110,9 @@ public class ZonesTest {
         Paper.book().write("internet_communication", internet);
         Paper.book().write("user_phone_number", USER);
         if (new MultiWrapper(app).queryAllDevices().length == 0) new MultiWrapper(app).insertDevice("Home", NUMBER, IMEI, "7");
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mains.add(main);
+        return main;
     }
 
     /** Taps a row of a main-screen dialog and starts the screen it asks for. */
