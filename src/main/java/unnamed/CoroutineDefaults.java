@@ -3,10 +3,9 @@ package unnamed;
 public abstract class CoroutineDefaults {
     public static final int DEFAULT_CONCURRENCY;
 
-    // Reads the flow concurrency property; the result itself is not kept
+    // Reads the flow concurrency property into the constant
     static {
-        DEFAULT_CONCURRENCY = 0;
         // Allowed range is 1 to 2147483647, with 16 as the default.
-        MapUtils.systemProp("kotlinx.coroutines.flow.defaultConcurrency", 16L, 1L, 2147483647L);
+        DEFAULT_CONCURRENCY = (int) MapUtils.systemProp("kotlinx.coroutines.flow.defaultConcurrency", 16L, 1L, 2147483647L);
     }
 }

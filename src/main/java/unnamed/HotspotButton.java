@@ -50,8 +50,8 @@ public final class HotspotButton extends ImageButtonBase implements Clickable {
     }
 
     public HotspotButton(ClickListener2 listener, Context context) {
-        this.listener = listener;
         super(context, null, 2130968608);
+        this.listener = listener;
         this.setClickable(true);
         this.setFocusable(true);
         // 0 is View.VISIBLE.

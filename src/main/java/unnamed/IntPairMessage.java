@@ -117,7 +117,7 @@ public final class IntPairMessage extends BaseMessage
         }
         int secondValue = second;
         if (secondValue != 0) {
-            total = total + MessageWriter.computeSInt32Size(2, secondValue);
+            total = total + MessageWriter.computeInt32Size(2, secondValue);
         }
         memoizedSize = total;
         return total;

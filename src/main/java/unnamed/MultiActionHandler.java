@@ -100,10 +100,8 @@ public final class MultiActionHandler implements Transform {
                     text.getClass();
                     String lowerCase = text.toLowerCase(Locale.ROOT);
                     lowerCase.getClass();
-                    // contentEquals matches the whole lowercased text, so only a bundle whose
-                    // string form is exactly "exception" goes to wtf; text that merely contains
-                    // the word does not.
-                    if (lowerCase.contentEquals("exception")) {
+                    // A bundle whose lowercased string form contains "exception" goes to wtf.
+                    if (lowerCase.contains("exception")) {
                         Objects.toString(status);
                         data.toString();
                         AppLog.wtf(new Object[0]);

@@ -14,10 +14,9 @@ public final class SuspendContinuation2 extends BaseContinuation {
     public final Object invokeSuspend(final Object obj) {
         this.resultValue = obj;
         // The result is stored before the high bit is set, and only then is this continuation
-        // passed back to owner.handle. handle's return value is discarded.
+        // passed back to owner.handle, whose value is returned.
         this.labelBits |= 0x80000000;
-        owner.handle(null, this);
-        return SuspendSignal.COROUTINE_SUSPENDED;
+        return owner.handle(null, this);
     }
     public SuspendContinuation2(final ContinuationOwner aClass, final Resumable continuation) {
         super(continuation);

@@ -186,6 +186,11 @@ public final class SwipeDismissDragCallback extends DragCallback {
             // Settling continues on the next animation frame, and only when q returned true.
             child.postOnAnimation(new SettleRunnable(this.behavior, child, shouldDismiss));
 
+        } else if (shouldDismiss) {
+
+            // Already at the target, so nothing settles: the runnable completes the dismissal now.
+            new SettleRunnable(this.behavior, child, true).run();
+
         }
 
     }
