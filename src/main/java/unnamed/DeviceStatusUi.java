@@ -511,7 +511,7 @@ public final class DeviceStatusUi {
                     Long.valueOf(j & 0x100000L), Long.valueOf(j & 0x200000L), Long.valueOf(j & 0x400000L),
                     Long.valueOf(j & 0x800000L), Long.valueOf(j & 0x1000000L), Long.valueOf(j & 0x2000000L),
                     Long.valueOf(j & 0x4000000L), Long.valueOf(j & 0x8000000L), Long.valueOf(j & 0x10000000L),
-                    Long.valueOf(j & 0x20000000L), Long.valueOf(j & 0x40000000L), Long.valueOf(j & ~0x7fffffffL)};
+                    Long.valueOf(j & 0x20000000L), Long.valueOf(j & 0x40000000L), Long.valueOf(j & 0x80000000L)};
             // Every box is cleared first, so only the bits set in this reply end up checked.
             Zones24hSettingActivity.inputCheck1.setChecked(false);
             Zones24hSettingActivity.inputCheck2.setChecked(false);

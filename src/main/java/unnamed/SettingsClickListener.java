@@ -96,8 +96,8 @@ public final class SettingsClickListener implements View.OnClickListener{
 							int smallGap = gap/7;
 
 							// nextInt needs a positive bound, so a gap under 7 minutes, or a
-							// negative one, throws here. The catch logs it and the rule is built
-							// without the remaining slots.
+							// negative one, throws here. The catch then refuses the click like the
+							// checks above, so no rule goes out without its slots.
 							int monStart = asrStart + random.nextInt(smallGap);
 							// For example, asrStart 960 and shabStart 1380 give gap 420 and
 							// smallGap 60. Monday starts in 960..1019 and runs 120 minutes.
@@ -141,10 +141,10 @@ public final class SettingsClickListener implements View.OnClickListener{
 							outputRules[i].addSlot(timeSlots[2]);
 						} catch (Exception ex){
 							Log.e("at home sim generate", ex.toString());
+							Toast.makeText(outputsSettingActivity.getApplicationContext(), "خطا! فاصله زمان روشن و خاموش شدن کافی نیست!", Toast.LENGTH_LONG).show();
+							return;
 						}
 
-						// build runs even when slot generation threw, so a checked output may
-						// carry fewer than three slots.
 						outputRules[i].build();
 						
 					}

@@ -190,10 +190,9 @@ public class OutputsSettingActivity extends BaseActivity {
 
     public final void loadNames() {
         try {
-            // Reads the device at the stored selected index, defaulting to 0. split drops trailing
-            // empty entries, so when the last names are empty the array is shorter than 7. The
-            // loop then throws at that index and the catch leaves the remaining views untouched.
-            deviceNames = new MultiWrapper(this).queryDeviceAt(Paper.book().read("selected_device_index", 0)).outputsNames.split("♦");
+            // Reads the device at the stored selected index, defaulting to 0. The limit -1 keeps
+            // trailing empty entries, so empty last names still fill their places for saveName.
+            deviceNames = new MultiWrapper(this).queryDeviceAt(Paper.book().read("selected_device_index", 0)).outputsNames.split("♦", -1);
             for (byte i = 0; i < 7; i++) {
                 // Names of zero or one character are not shown; the view keeps its current text.
                 if (deviceNames[i].length() > 1) {
@@ -212,8 +211,8 @@ public class OutputsSettingActivity extends BaseActivity {
      */
     public final void saveName(byte portNum, String portName) {
         String name = "";
-        // Each entry is followed by a separator, including the last. split drops the resulting
-        // trailing empty string when the value is read back.
+        // Each entry is followed by a separator, including the last, so loadNames reads back an
+        // eighth, empty entry.
         for (byte t = 0; t < 7; t++) {
             if (t != portNum) {
                 name += deviceNames[t] + "♦";
@@ -468,8 +467,8 @@ public class OutputsSettingActivity extends BaseActivity {
         separators[1] = dialog.findViewById(R.id.dialog_output_configuration_schedule_item_text_second_separator);
         separators[2] = dialog.findViewById(R.id.dialog_output_configuration_schedule_item_text_third_separator);
         // Shown while the matching schedule switch is off
-        final TextView[] scheduleHintViews = {dialog.findViewById(2131296647), dialog.findViewById(2131296648),
-                dialog.findViewById(2131296649)};
+        final TextView[] scheduleHintViews = {dialog.findViewById(R.id.dialog_output_configuration_schedule_hint_first), dialog.findViewById(R.id.dialog_output_configuration_schedule_hint_second),
+                dialog.findViewById(R.id.dialog_output_configuration_schedule_hint_third)};
 
         warningText.setTypeface(MainActivity.appTypeface);
 
@@ -998,9 +997,9 @@ public class OutputsSettingActivity extends BaseActivity {
 
     /**
      * Converts a minute-of-day to Asia/Tehran local time using that zone's offset at the current
-     * instant. Only one wrap is applied, and only above 1440: an input of 1380 with a +3:30 offset
+     * instant. Only one wrap is applied, from 1440 up: an input of 1380 with a +3:30 offset
      * (12,600,000 ms, giving 210 minutes) becomes 1590, which wraps to 150. A sum of exactly 1440
-     * is returned as 1440, and negative inputs are returned unwrapped.
+     * becomes 0, and negative inputs are returned unwrapped.
      */
     public static int toTehranMinutes(int minute) {
 
@@ -1013,7 +1012,7 @@ public class OutputsSettingActivity extends BaseActivity {
         int newMinute = minute;
         newMinute += addValue;
         Log.e("minutes", newMinute + "-" + addValue);
-        if (newMinute > 24 * 60) {
+        if (newMinute >= 24 * 60) {
             newMinute -= 24 * 60;
         }
         return newMinute;

@@ -166,6 +166,24 @@ public class OutputsSettingsTest {
     }
 
     @Test
+    public void anEmptyLastOutputNameIsKeptWhenAnotherOutputIsSaved() throws Exception {
+        DeviceStandIn device = online();
+        openFromSettings(R.id.moreOutputsRow, OutputsSettingActivity.class);
+        Await.until("the config reply closes the wait dialog", () -> !OutputsSettingActivity.loadingDialog.isShowing());
+        OutputsSettingActivity.outputLayouts[6].performClick();
+        OutputsSettingActivity.nameEditText.setText("");
+        OutputsSettingActivity.applyButton.performClick();
+        device.awaitRequest(RequestMessage.TYPE_OUTPUTS);
+
+        OutputsSettingActivity.outputLayouts[0].performClick();
+        OutputsSettingActivity.nameEditText.setText("Pump");
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
+        OutputsSettingActivity.applyButton.performClick();
+        device.awaitRequest(RequestMessage.TYPE_OUTPUTS, 1);
+        assertEquals("Pump♦خروجی 2♦خروجی 3♦خروجی 4♦خروجی 5♦خروجی 6♦♦", storedNames());
+    }
+
+    @Test
     public void aTimerSlotEndingAsItStartsIsRefusedAndNothingIsSent() throws Exception {
         DeviceStandIn device = online();
         openFromSettings(R.id.moreOutputsRow, OutputsSettingActivity.class);
@@ -197,6 +215,14 @@ public class OutputsSettingsTest {
 
         ((android.widget.CheckBox) dialog.findViewById(2131297133)).setChecked(true);
         ((android.widget.CheckBox) dialog.findViewById(2131297149)).setChecked(true);
+        // a window too short for the three slots (16:00 to 16:05) is refused too
+        ((com.shawnlin.numberpicker.NumberPicker) dialog.findViewById(2131296731)).setValue(16);
+        ((com.shawnlin.numberpicker.NumberPicker) dialog.findViewById(R.id.home_sim_end_minute)).setValue(5);
+        dialog.findViewById(2131297809).performClick();
+        assertEquals("خطا! فاصله زمان روشن و خاموش شدن کافی نیست!", ShadowToast.getTextOfLatestToast());
+        assertTrue("no confirm dialog", ShadowDialog.getLatestDialog() == dialog);
+
+        ((com.shawnlin.numberpicker.NumberPicker) dialog.findViewById(2131296731)).setValue(23);
         dialog.findViewById(2131297809).performClick();
         ((AlertDialogBuilder) ShadowDialog.getLatestDialog()).confirmButton.performClick();
         List<ZoneState> rules = device.awaitRequest(RequestMessage.TYPE_OUTPUTS).config.outputs;

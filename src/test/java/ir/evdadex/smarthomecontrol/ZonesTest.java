@@ -202,15 +202,17 @@ public class ZonesTest {
         assertFalse(Zones24hSettingActivity.saveButton.isEnabled());
         screen.backButton.performClick();
         assertEquals("Z24-REP", TestSms.lastText());
-        TestSms.receive(NUMBER, "Z24-REP: 0x12");
+        TestSms.receive(NUMBER, "Z24-REP: 0x100000012");
         assertTrue(Zones24hSettingActivity.saveButton.isEnabled());
         CompoundButton[] zones = zone24hBoxes();
         for (int i = 0; i < 7; i++) assertEquals("zone " + (i + 1), i == 1 || i == 4, zones[i].isChecked());
+        assertFalse("bit 31 is clear", Zones24hSettingActivity.zoneCheckBoxes[23].isChecked());
         zones[6].performClick();
+        Zones24hSettingActivity.zoneCheckBoxes[23].performClick();
         Zones24hSettingActivity.saveButton.performClick();
         RequestMessage sent = TestSms.lastRequest(NUMBER);
         assertEquals(RequestMessage.TYPE_ZONES_24H, sent.getType());
-        assertEquals(0x112L, sent.getConfig().zones24h);
+        assertEquals(0x80000112L, sent.getConfig().zones24h);
     }
 
     @Test
