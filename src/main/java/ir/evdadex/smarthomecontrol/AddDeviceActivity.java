@@ -88,6 +88,7 @@ public class AddDeviceActivity extends BaseActivity{
                             number.setText(phoneNumber.replaceAll("\\s", ""));
 
                         }
+                        c.close();
                     }
                 }
                 catch (Exception e) {

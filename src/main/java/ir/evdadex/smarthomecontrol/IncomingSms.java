@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.telephony.PhoneNumberUtils;
 import android.telephony.SmsMessage;
+import android.text.TextUtils;
 import android.util.Base64;
 import android.view.View;
 
@@ -42,10 +43,17 @@ public class IncomingSms extends BroadcastReceiver {
                 Object[] pdus = (Object[]) bundle.get("pdus");
 
                 if (pdus != null) {
+                    // A long SMS comes as several PDUs of one sender in one broadcast: their bodies are parsed joined.
+                    String joinedBody = "";
                     for (int i = 0; i < pdus.length; i++) {
                         SmsMessage smsMessage = SmsMessage.createFromPdu((byte[]) pdus[i]);
                         String msgFrom = smsMessage.getDisplayOriginatingAddress();
-                        String msgBody = smsMessage.getDisplayMessageBody();
+                        String msgBody = joinedBody + smsMessage.getDisplayMessageBody();
+                        joinedBody = "";
+                        if (i + 1 < pdus.length && TextUtils.equals(msgFrom, SmsMessage.createFromPdu((byte[]) pdus[i + 1]).getDisplayOriginatingAddress())) {
+                            joinedBody = msgBody;
+                            continue;
+                        }
 
                         Pattern pattern = Pattern.compile("\\d+:\\s\\+\\d+,");
                         Matcher matcher = pattern.matcher(msgBody);
@@ -238,13 +246,16 @@ public class IncomingSms extends BroadcastReceiver {
                         //region نمایش پیام مربوط به دزدگیر
 
                         if (msgBody.contains("#AMS-IOT")) {
-                            NotificationActivity.senderName = msgFrom;
+                            String deviceName = null;
 
                             for (DeviceEntry item : new MultiWrapper(mainContext).queryAllDevices()) {
                                 if (PhoneNumberUtils.compare(msgFrom, item.simNumber)) {
-                                    NotificationActivity.senderName = item.deviceName;
+                                    deviceName = item.deviceName;
                                 }
                             }
+                            // Only an alarm from a stored device's SIM number is shown.
+                            if (deviceName == null) continue;
+                            NotificationActivity.senderName = deviceName;
 
                             if (msgBody.contains("IN1:ALARM")) {
                                 alarmIntent = new Intent(mainContext, NotificationActivity.class);

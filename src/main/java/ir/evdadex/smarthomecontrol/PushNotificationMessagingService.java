@@ -11,6 +11,8 @@ import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -80,7 +82,7 @@ public class PushNotificationMessagingService extends FirebaseMessagingService {
             Log.e("devicehub", e.toString());
         }
 
-        if (type.equals("default") | type.equals("alarm")) {
+        if ("default".equals(type) | "alarm".equals(type)) {
             // The id falls in 1..1000. It serves both as the PendingIntent request code and as the
             // notification id, and posting again with an id already shown replaces that
             // notification.
@@ -88,7 +90,7 @@ public class PushNotificationMessagingService extends FirebaseMessagingService {
 
             // This stays 0 unless icon is "default", in which case no large icon is set.
             int resourceImage = 0;
-            if (icon.equals("default"))
+            if ("default".equals(icon))
                 resourceImage = R.mipmap.ic_launcher;
 
             PendingIntent pendingIntent = PendingIntent.getActivity(this, id, new Intent(getApplicationContext(), MainActivity.class), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
@@ -122,11 +124,11 @@ public class PushNotificationMessagingService extends FirebaseMessagingService {
             }
 
             notificationManager.notify(id, notification.build());
-        } else if (type.equals("device_alarm")) {
+        } else if ("device_alarm".equals(type)) {
             int id = new Random().nextInt(1000) + 1;
 
             int resourceImage = 0;
-            if (icon.equals("default"))
+            if ("default".equals(icon))
                 resourceImage = R.mipmap.ic_launcher;
 
 
@@ -170,12 +172,18 @@ public class PushNotificationMessagingService extends FirebaseMessagingService {
                         notificationManager.createNotificationChannel(channel);
                     }
 
-                    notificationManager.notify(id, notification.build());
+                    notificationManager.notify(id++, notification.build());
 
                 } catch (Exception e) {
                     // A failure for one device is shown as a toast, and the loop moves on to the
                     // next device.
-                    Toast.makeText(getApplicationContext(), e.toString(), Toast.LENGTH_SHORT).show();
+                    // Messages are handled on a worker thread without a looper, so the toast is made on the main one.
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(getApplicationContext(), e.toString(), Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
 
             }

@@ -71,10 +71,14 @@ public class SecurityRemoteControlAppWidget extends AppWidgetProvider {
                 SmsManager.getDefault().sendTextMessage(phone, null, command, null, null);
             } catch (Exception e) {
                 e.printStackTrace();
+                // No device at this index (no number) or no SMS service: nothing was sent.
+                Toast.makeText(context, "پیامک ارسال نشد!", Toast.LENGTH_SHORT).show();
+                return;
             }
             Toast.makeText(context, "فعال کردن سیستم امنیتی!", Toast.LENGTH_SHORT).show();
 
             MediaPlayer mediaPlayer = MediaPlayer.create(context, R.raw.widget_action_beep);
+            mediaPlayer.setOnCompletionListener(MediaPlayer::release);
             mediaPlayer.start();
 
             Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
@@ -91,10 +95,13 @@ public class SecurityRemoteControlAppWidget extends AppWidgetProvider {
                 SmsManager.getDefault().sendTextMessage(phone, null, command, null, null);
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(context, "پیامک ارسال نشد!", Toast.LENGTH_SHORT).show();
+                return;
             }
             Toast.makeText(context, "غیر فعال کردن سیستم امنیتی!", Toast.LENGTH_SHORT).show();
 
             MediaPlayer mediaPlayer = MediaPlayer.create(context, R.raw.widget_freedom);
+            mediaPlayer.setOnCompletionListener(MediaPlayer::release);
             mediaPlayer.start();
 
             Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
@@ -111,10 +118,13 @@ public class SecurityRemoteControlAppWidget extends AppWidgetProvider {
                 SmsManager.getDefault().sendTextMessage(phone, null, command, null, null);
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(context, "پیامک ارسال نشد!", Toast.LENGTH_SHORT).show();
+                return;
             }
             Toast.makeText(context, "تایید هشدار دریافتی!", Toast.LENGTH_SHORT).show();
 
             MediaPlayer mediaPlayer = MediaPlayer.create(context, R.raw.widget_beep_confirmation);
+            mediaPlayer.setOnCompletionListener(MediaPlayer::release);
             mediaPlayer.start();
 
             Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
@@ -131,6 +141,8 @@ public class SecurityRemoteControlAppWidget extends AppWidgetProvider {
                 SmsManager.getDefault().sendTextMessage(phone, null, command, null, null);
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(context, "پیامک ارسال نشد!", Toast.LENGTH_SHORT).show();
+                return;
             }
             Toast.makeText(context, "درخواست گزارش وضعیت!", Toast.LENGTH_SHORT).show();
 

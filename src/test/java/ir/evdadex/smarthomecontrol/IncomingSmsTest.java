@@ -2,6 +2,7 @@ package ir.evdadex.smarthomecontrol;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +28,9 @@ import unnamed.Constants;
 import unnamed.DeviceEntry;
 import unnamed.ControlMessage;
 import unnamed.DeviceInfo;
+import unnamed.RemoteMessage;
 import unnamed.StatusMessage;
+import unnamed.StatusMessageBuilder;
 import unnamed.MultiWrapper;
 
 /** Job 24: the device's SMS replies and alarms, delivered as the SMS_RECEIVED broadcast with real PDUs. */
@@ -95,12 +98,16 @@ public class IncomingSmsTest {
     }
 
     @Test
-    public void alarmFromAnUnknownNumberNamesTheNumberAndNormalTextsSayNormal() {
+    public void alarmFromAnUnknownNumberOpensNothingAndNormalTextsSayNormal() {
         startMain();
-        TestSms.receive("+989350001122", "#AMS-IOT IN2:NORMAL");
+        TestSms.receive("+989350001122", "#AMS-IOT IN1:ALARM");
+        assertNull(NotificationActivity.senderName);
+        assertNull(NotificationActivity.messageBody);
+
+        TestSms.receive(HOME, "#AMS-IOT IN2:NORMAL");
         assertEquals(NotificationActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("+989350001122", NotificationActivity.senderName);
+        assertEquals("Home", NotificationActivity.senderName);
         assertEquals("ورودی 2 نرمال", NotificationActivity.messageBody);
     }
 
@@ -116,6 +123,21 @@ public class IncomingSmsTest {
         TestSms.receive(HOME, status(1, DeviceInfo.getDefaultInstance()));
         assertEquals("23.4\u00B0C", MainActivity.clockValueText.getText().toString());
         assertEquals("سیستم امنیتی: فعال", MainActivity.clockText.getText().toString());
+    }
+
+    @Test
+    public void aStatusLongerThanOneSmsIsReadFromItsJoinedParts() {
+        startMain();
+        StatusMessageBuilder status = StatusMessage.newBuilder().setTemperature(2150).setPercent(80).setBalance("123450")
+                .setFlags(8).setBatteryVoltage(10400).setArmed(true);
+        for (int i = 1; i <= 24; i++) status.addRemote(RemoteMessage.newBuilder().setNumber(i).build());
+        String text = Base64.encodeToString(ControlMessage.newBuilder().setCategory(2).setStatus(status.build()).build().toByteArray(),
+                Base64.NO_WRAP);
+        assertTrue(text.length() > 160 && text.length() <= 2 * 153);
+        TestSms.receive(HOME, text.substring(0, 153), text.substring(153));
+        assertEquals("21.5\u00B0C", MainActivity.clockValueText.getText().toString());
+        assertEquals("80%", MainActivity.alertText.getText().toString());
+        assertEquals("10.4V", MainActivity.sceneLabel.getText().toString());
     }
 
     @Test

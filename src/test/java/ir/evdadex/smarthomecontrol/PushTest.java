@@ -1,6 +1,7 @@
 package ir.evdadex.smarthomecontrol;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,8 +20,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import g.d.b.v.g0;
 
 import unnamed.MultiWrapper;
 
@@ -28,12 +34,16 @@ import unnamed.MultiWrapper;
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
-    private static List<Notification> push(String... keysAndValues) {
+    private static Intent message(String... keysAndValues) {
         Intent message = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT);
         message.putExtra("from", "/topics/alarms");
         message.putExtra("google.message_id", "0:1");
         for (int i = 0; i < keysAndValues.length; i += 2) message.putExtra(keysAndValues[i], keysAndValues[i + 1]);
-        Robolectric.buildService(PushNotificationMessagingService.class, message).create().startCommand(0, 1);
+        return message;
+    }
+
+    private static List<Notification> push(String... keysAndValues) {
+        Robolectric.buildService(PushNotificationMessagingService.class, message(keysAndValues)).create().startCommand(0, 1);
         Application app = RuntimeEnvironment.getApplication();
         return shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
     }
@@ -74,5 +84,31 @@ public class PushTest {
         assertEquals("IN1 alarm", posted.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 
         assertEquals(1, push("type", "news", "title", "t", "body", "b", "icon", "default").size());
+        assertEquals("a push without a type", 1, push("title", "t", "body", "b").size());
+        assertEquals("b", RuntimeEnvironment.getApplication().getSharedPreferences("NOTIFICATIONS_DATA", Context.MODE_PRIVATE)
+                .getString("body", null));
+    }
+
+    @Test
+    public void aDeviceAlarmThatFailsOnFirebasesWorkerThreadIsToastedForEachDevice() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        new MultiWrapper(app).insertDevice("Home", "09121111111", "861234567890123", "7");
+        new MultiWrapper(app).insertDevice("Office", "09122222222", "869999999999999", "7");
+        PushNotificationMessagingService service = Robolectric.buildService(PushNotificationMessagingService.class).create().get();
+        g0 message = new g0(message("type", "device_alarm", "body", "IN1 alarm", "icon", "default").getExtras());
+        AtomicReference<Throwable> failure = new AtomicReference<>();
+        // Firebase calls the handler on a worker thread without a looper; this push names no imei.
+        Thread worker = new Thread(() -> {
+            try {
+                service.f(message);
+            } catch (Throwable t) {
+                failure.set(t);
+            }
+        });
+        worker.start();
+        worker.join();
+        assertNull(failure.get());
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, ShadowToast.shownToastCount());
     }
 }

@@ -1,6 +1,8 @@
 package ir.evdadex.smarthomecontrol;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -19,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSmsManager;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
@@ -26,6 +29,7 @@ import java.util.List;
 
 import io.paperdb.Paper;
 import unnamed.Constants;
+import unnamed.DeviceDbHelper;
 import unnamed.MultiWrapper;
 
 /** Job 26: the home-screen widget sends arm, disarm, OK and report by SMS to its device; tapping the name cycles it. */
@@ -94,6 +98,16 @@ public class WidgetTest {
 
         tap(R.id.appwidget_text);
         assertEquals("after the last device the first comes again", "Home", name());
+    }
+
+    @Test
+    public void withItsDeviceDeletedAButtonSaysNothingWasSent() {
+        new DeviceDbHelper(RuntimeEnvironment.getApplication(), "SmartDeviceDataBase", null, 1).getWritableDatabase()
+                .delete("devicesTable", null, null);
+        shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
+        assertNull(tap(R.id.btn_armWid));
+        assertEquals("پیامک ارسال نشد!", ShadowToast.getTextOfLatestToast());
+        assertTrue("no success sound", played.isEmpty());
     }
 
     @Test
