@@ -205,9 +205,10 @@ public final class ClickAction implements View.OnClickListener {
                         // above keeps substring from going negative.
                         new MultiWrapper(applicationContext.getApplicationContext()).insertDevice("Device-".concat(deviceNumber.substring(deviceNumber.length() - 6)), "09120000000", deviceNumber, "7");
                     } catch (Exception e) {
-                        // An insert failure is only logged. The "device added!" toast below still
-                        // shows either way.
+                        // An insert failure is only logged, and the "device added!" toast below
+                        // is not shown.
                         Log.e("parse registration", e.toString());
+                        break;
                     }
                     // Toast duration 1 is LENGTH_LONG.
                     Toast.makeText(mainActivity.getApplicationContext(), "device added!", 1).show();

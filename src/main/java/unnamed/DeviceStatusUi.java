@@ -1681,7 +1681,7 @@ public final class DeviceStatusUi {
             SirenSettingsActivity.input6DelayInput.setEnabled(true);
             SirenSettingsActivity.input6FirstCheck.setClickable(true);
             SirenSettingsActivity.input6SecondCheck.setClickable(true);
-            for (int i = 0; i < 18; i++) {
+            for (int i = 0; i < 24; i++) {
                 SirenSettingsActivity.rfZoneDelayInputs[i].setEnabled(true);
                 SirenSettingsActivity.rfZoneFirstChecks[i].setClickable(true);
                 SirenSettingsActivity.rfZoneSecondChecks[i].setClickable(true);

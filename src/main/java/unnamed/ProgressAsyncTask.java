@@ -14,13 +14,14 @@ public final class ProgressAsyncTask extends AsyncTask {
     @Override
     public final Object doInBackground(Object[] params) {
         int i = 0;
-        // The loop runs 32,769 ticks 2 s apart, about 18.2 hours. Interrupts are ignored, so it
-        // never ends early.
+        // The loop runs 32,769 ticks 2 s apart, about 18.2 hours. An interrupt (cancel(true))
+        // ends it early.
         while (i <= 32768) {
             publishProgress(new Integer[]{Integer.valueOf(i), Integer.valueOf(10)});
             try {
                 Thread.sleep(2000);
             } catch (InterruptedException unused) {
+                return null;
             }
             i++;
         }

@@ -227,6 +227,7 @@ public final class  ShortcutConfigsClickListener implements View.OnClickListener
                                 new CallbackWrapper(new ActionTask(mClass , cacheConfig, default_sirens, 8)));
                     }else {
                         CodeMapper.showToast(mClass,"مشکل در اتصال به شبکه!",Toast.LENGTH_LONG);
+                        break;
                     }
                 }else {
                     if (NetworkUtils.getConnectionState(mClass.getApplicationContext()) != 1){
@@ -235,10 +236,11 @@ public final class  ShortcutConfigsClickListener implements View.OnClickListener
                                 new CallbackWrapper(new ActionTask2(mClass , cacheConfig, 2)));
                     }else {
                         CodeMapper.showToast(mClass,"مشکل در اتصال به شبکه!",Toast.LENGTH_LONG);
+                        break;
                     }
                 }
-                // Shown after either branch, even when the request was not sent and the network
-                // toast was already shown.
+                // Shown after either branch once the request was queued; without a network only
+                // the network toast shows.
                 CodeMapper.showToast(mClass,"set siren!" , Toast.LENGTH_SHORT);
                 }
             break;

@@ -38,9 +38,9 @@ public final class UsersSettingsClickListener implements View.OnClickListener {
                 HashSet hashSet = new HashSet();
                 EditText[] editTextArr = UsersSettingsActivity.userInputs;
                 // Assumes every row array holds at least ten entries. Blank rows are skipped and
-                // never count as duplicates; the check uses trimmed text.
+                // never count as duplicates; the check uses the text without whitespace, as saved.
                 for (int i = 0; i < 10; i++) {
-                    String phoneNumberStr = editTextArr[i].getText().toString().trim();
+                    String phoneNumberStr = editTextArr[i].getText().toString().replaceAll("\\s+", "");
                     if (!TextUtils.isEmpty(phoneNumberStr)) {
                         if (hashSet.contains(phoneNumberStr)) {
                             Toast.makeText(this.activity, "هشدار تکراری بودن شماره تلفن!", 0).show();
@@ -90,10 +90,10 @@ public final class UsersSettingsClickListener implements View.OnClickListener {
                             userList.users = users.mutableCopyWithCapacity(users.size() + 10);
                         }
                         userList.users.add(user);
-                        // Tests the raw, untrimmed text, so a leading space fails the +98 check.
+                        // Tests the text without whitespace, as saved, against +98.
                         // Rows too short to be listed are never checked. If no row qualifies,
                         // iranOnly stays true and an empty list is sent.
-                        if (!UsersSettingsActivity.userInputs[i2].getText().toString().startsWith("+98")) {
+                        if (!phoneStr.startsWith("+98")) {
                             iranOnly = false;
                         }
                     }

@@ -303,7 +303,7 @@ public class SirenSettingsActivity extends BaseActivity {
         input6SecondCheck = checkBox12;
         extraSecondCheck = checkBox13;
         titleView.setText(MainActivity.connectedDeviceName);
-        // Unlike the locking loop further down, this covers all 24 channels.
+        // Like the locking loop further down, this covers all 24 channels.
         for (int i = 0; i < 24; i++) {
             channelFirstChecks[i].setTypeface(MainActivity.appTypeface);
             channelSecondChecks[i].setTypeface(MainActivity.appTypeface);
@@ -370,8 +370,8 @@ public class SirenSettingsActivity extends BaseActivity {
         editText6.setEnabled(false);
         checkBox6.setClickable(false);
         checkBox12.setClickable(false);
-        // Only channels 0 to 17 are locked here. Channels 18 to 23 keep their layout state.
-        for (int i = 0; i < 18; i++) {
+        // All 24 channels are locked here.
+        for (int i = 0; i < 24; i++) {
             channelTimeInputs[i].setEnabled(false);
             channelFirstChecks[i].setClickable(false);
             channelSecondChecks[i].setClickable(false);

@@ -285,6 +285,16 @@ public class UsersSettingsActivity extends BaseActivity {
     }
 
 
+    @Override
+    public final void onDestroy() {
+        // A wait dialog still showing is closed with its screen, so its window does not leak.
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+
     /**
      * Shows a blocking wait dialog and starts a DelayThread(12). The dialog is left open when this
      * method returns.

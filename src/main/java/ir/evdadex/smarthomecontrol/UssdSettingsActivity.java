@@ -161,6 +161,16 @@ public class UssdSettingsActivity extends BaseActivity {
     }
 
 
+    @Override
+    public final void onDestroy() {
+        // A wait dialog still showing is closed with its screen, so its window does not leak.
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+
     /**
      * The same blocking dialog as the users screen, but started with DelayThread(13).
      * requestWindowFeature must precede setContentView, and setCancelable(false) leaves closing it

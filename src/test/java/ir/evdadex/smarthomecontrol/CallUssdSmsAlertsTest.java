@@ -154,12 +154,14 @@ public class CallUssdSmsAlertsTest {
         startMain(false);
         CallSettingsActivity call = openFromSettings(R.id.moreInputsRow, CallSettingsActivity.class);
         assertFalse("locked until the device's settings come", CallSettingsActivity.save.isEnabled());
+        assertFalse(CallSettingsActivity.switchcall[23].isClickable());
         call.intern.performClick();
         assertEquals(RequestMessage.TYPE_REPORT, TestSms.lastRequest().type);
         StatusMessage report = StatusMessage.newBuilder().setCallSettings(calls(InputChannel.IN3)).build();
         TestSms.receive(SIM, Base64.encodeToString(ControlMessage.newBuilder().setCategory(2).setStatus(report).build().toByteArray(), Base64.NO_WRAP));
         assertTrue(CallSettingsActivity.save.isEnabled());
         assertTrue(CallSettingsActivity.switchc3.isChecked());
+        assertTrue("all 24 sensor switches unlocked", CallSettingsActivity.switchcall[23].isClickable());
 
         CallSettingsActivity.switchc3.performClick();
         CallSettingsActivity.switchcall[0].performClick();
