@@ -26,7 +26,7 @@ public final class  ShortcutConfigsClickListener implements View.OnClickListener
         switch (buttonId){
             case 0: {
                 int time = ShortcutConfigsActivity.DEFAULT_TIME;
-                // ten empty entries are built, only the empty config builder is sent
+                // ten empty entries are built and sent in the config
                 ShortcutEntry[] entries = new ShortcutEntry[10];
                 ShortcutConfigBuilder configBuilder = (ShortcutConfigBuilder) ShortcutConfig.defaultInstance.createBuilder();
                 // A byte index is enough because the loop stops at 10.
@@ -45,6 +45,7 @@ public final class  ShortcutConfigsClickListener implements View.OnClickListener
                     entryBuilder.copyOnWrite();
                     ((ShortcutEntry) entryBuilder.instance).fourthOption = false;
                     entries[index] = (ShortcutEntry) entryBuilder.build();
+                    configBuilder.addEntries(entries[index]);
                 }
                 CacheConfig cacheConfig = new CacheConfig(12);
                 // The request goes through a CallbackWrapper on the shared client from

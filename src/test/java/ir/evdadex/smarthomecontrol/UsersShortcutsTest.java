@@ -172,7 +172,9 @@ public class UsersShortcutsTest {
 
         shortcuts.exitButton.performClick();
         device.awaitRequest(RequestMessage.TYPE_USERS);
-        assertEquals(0, ((UserList) device.users()).users.size());
+        // the format writes ten blank user slots
+        assertEquals(10, ((UserList) device.users()).users.size());
+        assertEquals("", ((UserList) device.users()).users.get(9).name);
         assertTrue(shortcuts.confirmOnBack);
 
         assertTrue(shortcuts.helpButton.performLongClick());
