@@ -1,14 +1,12 @@
-// Stand-in for Firebase's FirebaseMessagingService: Firebase is not served; delivers push messages to f(g0).
+// Stand-in for Firebase's FirebaseMessagingService: Firebase is not served; delivers push messages to onMessageReceived.
 package com.google.firebase.messaging;
 
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import g.d.b.v.g0;
-
 /**
- * A started service that hands each delivered message to f(g0). A message arrives as an intent
+ * A started service that hands each delivered message to onMessageReceived. A message arrives as an intent
  * with action com.google.firebase.MESSAGING_EVENT whose extras are the message fields (the way
  * the push transport delivers them); each is handled on the main thread, after which the
  * service stops itself once no later start is pending.
@@ -16,14 +14,14 @@ import g.d.b.v.g0;
 public abstract class FirebaseMessagingService extends Service {
     public static final String ACTION_MESSAGING_EVENT = "com.google.firebase.MESSAGING_EVENT";
 
-    /** Called for every received message (onMessageReceived). */
-    public void f(g0 message) {
+    /** Called for every received message. */
+    public void onMessageReceived(RemoteMessage message) {
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null && ACTION_MESSAGING_EVENT.equals(intent.getAction())) {
-            f(new g0(intent.getExtras()));
+            onMessageReceived(new RemoteMessage(intent.getExtras()));
         }
         stopSelf(startId);
         return START_NOT_STICKY;

@@ -17,11 +17,10 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import androidx.collection.ArrayMap;
 import androidx.core.app.NotificationCompat;
-
-import g.d.b.v.g0;
 
 import unnamed.DeviceEntry;
 import unnamed.MultiWrapper;
@@ -31,10 +30,10 @@ import java.util.Random;
 
 public class PushNotificationMessagingService extends FirebaseMessagingService {
     @Override
-    public void f(g0 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         // Build the data map once from the message extras, skipping reserved keys
-        if (remoteMessage.k == null) {
-            Bundle extras = remoteMessage.j;
+        if (remoteMessage.data == null) {
+            Bundle extras = remoteMessage.bundle;
             ArrayMap<String, String> map = new ArrayMap<>();
             for (String key : extras.keySet()) {
                 Object value = extras.get(key);
@@ -49,11 +48,11 @@ public class PushNotificationMessagingService extends FirebaseMessagingService {
                     }
                 }
             }
-            // Stored on the message so that later reads of k reuse this map instead of rebuilding
+            // Stored on the message so that later reads of data reuse this map instead of rebuilding
             // it.
-            remoteMessage.k = map;
+            remoteMessage.data = map;
         }
-        Map<String, String> data = remoteMessage.k;
+        Map<String, String> data = remoteMessage.data;
         String type = data.get("type");
         String imei = data.get("imei");
         String title = data.get("title");

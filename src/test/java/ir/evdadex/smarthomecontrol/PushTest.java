@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,8 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-
-import g.d.b.v.g0;
 
 import unnamed.MultiWrapper;
 
@@ -95,12 +94,12 @@ public class PushTest {
         new MultiWrapper(app).insertDevice("Home", "09121111111", "861234567890123", "7");
         new MultiWrapper(app).insertDevice("Office", "09122222222", "869999999999999", "7");
         PushNotificationMessagingService service = Robolectric.buildService(PushNotificationMessagingService.class).create().get();
-        g0 message = new g0(message("type", "device_alarm", "body", "IN1 alarm", "icon", "default").getExtras());
+        RemoteMessage message = new RemoteMessage(message("type", "device_alarm", "body", "IN1 alarm", "icon", "default").getExtras());
         AtomicReference<Throwable> failure = new AtomicReference<>();
         // Firebase calls the handler on a worker thread without a looper; this push names no imei.
         Thread worker = new Thread(() -> {
             try {
-                service.f(message);
+                service.onMessageReceived(message);
             } catch (Throwable t) {
                 failure.set(t);
             }
