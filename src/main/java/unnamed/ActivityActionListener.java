@@ -62,7 +62,7 @@ public final class ActivityActionListener implements View.OnClickListener {
             // A settings screen opens locked with its wait dialog in internet mode and is filled
             // from the device's config reply, so the config is asked for as the screen opens.
             if (MainActivity.isInternetCommunicationEnabled()) {
-                MainActivity.sendBytes(MessageFactory.buildConfigRequest());
+                MainActivity.publishBytes(MessageFactory.buildConfigRequest());
             }
             activity.startActivity(new Intent(activity, screen));
         }

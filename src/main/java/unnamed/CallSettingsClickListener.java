@@ -64,8 +64,8 @@ public final class CallSettingsClickListener implements View.OnClickListener {
                     }
                 }
                 if (MainActivity.isInternetCommunicationEnabled()) {
-                    if (NetworkUtils.getConnectionState(this.activity.getApplicationContext()) != 1) {
-                        NetworkUtils.getExecutor().execute(new TaskWrapper(new ActionDispatcher(this.activity, this.activity.messageFactory, source, 0)));
+                    if (NetworkHelper.getConnectionState(this.activity.getApplicationContext()) != 1) {
+                        NetworkHelper.getScheduler().execute(new TaskWrapper(new ActionDispatcher(this.activity, this.activity.messageFactory, source, 0)));
                     } else {
                         Toast.makeText(this.activity.getApplicationContext(), "مشکل در اتصال به شبکه!", Toast.LENGTH_LONG).show();
                     }

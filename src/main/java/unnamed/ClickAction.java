@@ -27,7 +27,6 @@ import androidx.cardview.widget.CardView;
 
 import io.paperdb.Paper;
 
-import branedex.sultani.sweetalert2.AlertDialogBuilder;
 
 import ir.evdadex.smarthomecontrol.DeviceManagerActivity;
 import ir.evdadex.smarthomecontrol.MainActivity;
@@ -669,7 +668,7 @@ public final class ClickAction implements View.OnClickListener {
                     // connected device's number.
                     MessageFactory messageFactory2 = mainActivity2.smsFactory;
                     String targetNumber = MainActivity.connectedDeviceNumber;
-                    Editor editorHelper = mainActivity2.editorHelper;
+                    EditorHelper editorHelper = mainActivity2.editorHelper;
                     messageFactory.getClass();
                     byte[] request = MessageFactory.buildCounterRequest(4294967294L);
                     editorHelper.getClass();
@@ -692,7 +691,7 @@ public final class ClickAction implements View.OnClickListener {
                 } else {
                     MessageFactory messageFactory4 = mainActivity3.smsFactory;
                     String targetNumber2 = MainActivity.connectedDeviceNumber;
-                    Editor editorHelper2 = mainActivity3.editorHelper;
+                    EditorHelper editorHelper2 = mainActivity3.editorHelper;
                     messageFactory3.getClass();
                     byte[] request2 = MessageFactory.buildCounterRequest(0L);
                     editorHelper2.getClass();
@@ -713,7 +712,7 @@ public final class ClickAction implements View.OnClickListener {
                 } else {
                     MessageFactory messageFactory6 = mainActivity4.smsFactory;
                     String targetNumber3 = MainActivity.connectedDeviceNumber;
-                    Editor editorHelper3 = mainActivity4.editorHelper;
+                    EditorHelper editorHelper3 = mainActivity4.editorHelper;
                     messageFactory5.getClass();
                     byte[] request3 = MessageFactory.buildCounterRequest(4294967293L);
                     editorHelper3.getClass();
@@ -734,7 +733,7 @@ public final class ClickAction implements View.OnClickListener {
                 } else {
                     MessageFactory messageFactory8 = mainActivity5.smsFactory;
                     String targetNumber4 = MainActivity.connectedDeviceNumber;
-                    Editor editorHelper4 = mainActivity5.editorHelper;
+                    EditorHelper editorHelper4 = mainActivity5.editorHelper;
                     messageFactory7.getClass();
                     byte[] request4 = MessageFactory.buildCounterRequest(4294967291L);
                     editorHelper4.getClass();
@@ -755,7 +754,7 @@ public final class ClickAction implements View.OnClickListener {
                 } else {
                     MessageFactory messageFactory10 = mainActivity6.smsFactory;
                     String targetNumber5 = MainActivity.connectedDeviceNumber;
-                    Editor editorHelper5 = mainActivity6.editorHelper;
+                    EditorHelper editorHelper5 = mainActivity6.editorHelper;
                     messageFactory9.getClass();
                     byte[] request5 = MessageFactory.buildCounterRequest(4294967287L);
                     editorHelper5.getClass();
@@ -776,7 +775,7 @@ public final class ClickAction implements View.OnClickListener {
                 } else {
                     MessageFactory messageFactory12 = mainActivity7.smsFactory;
                     String targetNumber6 = MainActivity.connectedDeviceNumber;
-                    Editor editorHelper6 = mainActivity7.editorHelper;
+                    EditorHelper editorHelper6 = mainActivity7.editorHelper;
                     messageFactory11.getClass();
                     byte[] request6 = MessageFactory.buildCounterRequest(4294967279L);
                     editorHelper6.getClass();

@@ -53,7 +53,7 @@ public final class ConfirmDialogAction implements DialogAction {
                 // after a short vibration.
                 if (MainActivity.isInternetCommunicationEnabled()) {
                     if (NetworkHelper.getConnectionState(rfZonesSettingActivity.getApplicationContext()) != 1) {
-                        NetworkHelper.getScheduler().post(new TaskWrapper(new ActionDispatcher(rfZonesSettingActivity, messageFactory, linkedList, 6)));
+                        NetworkHelper.getScheduler().execute(new TaskWrapper(new ActionDispatcher(rfZonesSettingActivity, messageFactory, linkedList, 6)));
                     } else {
                         Toast.makeText(rfZonesSettingActivity.getApplicationContext(), "مشکل در اتصال به شبکه!", 1).show();
                     }

@@ -6,6 +6,8 @@ import android.widget.Toast;
 
 import io.paperdb.Paper;
 
+import branedex.sultani.sweetalert2.AlertDialogBuilder;
+
 import ir.evdadex.smarthomecontrol.AddDeviceActivity;
 import ir.evdadex.smarthomecontrol.MainActivity;
 
@@ -38,7 +40,7 @@ public final class DeviceDialogClickListener implements View.OnClickListener {
                 AddDeviceActivity.thirdInput.setVisibility(4);
                 activity.onBackPressed();
             } else if (activity.timerStore.isReady()) {
-                ConfirmDialog dialog = new ConfirmDialog(activity);
+                AlertDialogBuilder dialog = new AlertDialogBuilder(activity);
                 dialog.setTitleText("\u0627\u0641\u0632\u0648\u062f\u0646 \u062f\u0633\u062a\u06af\u0627\u0647 \u062c\u062f\u06cc\u062f");
                 dialog.setContentText("\u0622\u06cc\u0627 \u0627\u0632 \u0627\u0631\u0633\u0627\u0644 \u062f\u0633\u062a\u0648\u0631 \u062e\u0648\u062f \u0627\u0637\u0645\u06cc\u0646\u0627\u0646 \u062f\u0627\u0631\u06cc\u062f\u061f");
                 dialog.setCancelText("\u062e\u06cc\u0631 ");

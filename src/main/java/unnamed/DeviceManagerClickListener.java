@@ -10,7 +10,7 @@ import ir.evdadex.smarthomecontrol.DeviceManagerActivity;
 
 /**
  * Buttons of the device manager: 0 add (opens AddDeviceActivity), 1 delete and 4 save (each asks
- * first, then DeviceDialogClickListener2 mode 0 / 1 does the work), 2 edit and 3 cancel (switch
+ * first, then DeviceChangeConfirmListener mode 0 / 1 does the work), 2 edit and 3 cancel (switch
  * between the edit and the browse layout).
  */
 public final class DeviceManagerClickListener implements View.OnClickListener {
@@ -60,8 +60,8 @@ public final class DeviceManagerClickListener implements View.OnClickListener {
         dialog.setConfirmText("بله");
         dialog.setCancelText("خیر");
         dialog.showCancelButton(true);
-        dialog.confirmListener = new DeviceDialogClickListener2(activity, mode);
-        dialog.cancelListener = new SimpleDialogAction(0);
+        dialog.confirmListener = new DeviceChangeConfirmListener(activity, mode);
+        dialog.cancelListener = new DismissListener(0);
         dialog.show();
     }
 }

@@ -11,7 +11,6 @@ import android.widget.Toast;
 
 import io.paperdb.Paper;
 
-import branedex.sultani.sweetalert2.AlertDialogBuilder;
 
 import ir.evdadex.smarthomecontrol.AddDeviceActivity;
 import ir.evdadex.smarthomecontrol.MainActivity;
@@ -21,7 +20,7 @@ import ir.evdadex.smarthomecontrol.MainActivity;
  * a connectivity check.
  */
 public final class DialogClickListener
-        implements Consumer, DialogAction {
+        implements ValueConsumer, DialogAction {
     public final int option;
     public final MainActivity activity;
 

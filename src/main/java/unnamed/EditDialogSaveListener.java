@@ -11,7 +11,7 @@ import ir.evdadex.smarthomecontrol.CustomSmsAlertActivity;
 
 /**
  * Save button of the rename dialog: puts the typed name into slot num of the device's 30 input
- * names (0-5 wired inputs, 6-29 RF sensors) and, once confirmed, stores them (DialogAction2 kind 0).
+ * names (0-5 wired inputs, 6-29 RF sensors) and, once confirmed, stores them (SaveConfirmAction kind 0).
  */
 public final class EditDialogSaveListener implements View.OnClickListener {
     public static final int NAME_SLOTS = 30;
@@ -51,7 +51,7 @@ public final class EditDialogSaveListener implements View.OnClickListener {
         confirm.setPositiveText("تایید");
         confirm.setNegativeText(" لغو ");
         confirm.setCancelable(true);
-        confirm.confirmListener = new DialogAction2(this.activity, joined, this.dialog, this.kind);
+        confirm.confirmListener = new SaveConfirmAction(this.activity, joined, this.dialog, this.kind);
         confirm.show();
     }
 }

@@ -29,8 +29,8 @@ public final class LongClickHandler implements View.OnLongClickListener, ValueCo
             ToastHelper.show(this.activity, HELP_TEXT, Toast.LENGTH_LONG);
             return true;
         }
-        if (NetworkUtils.getConnectionState(this.activity.getApplicationContext()) != 1) {
-            NetworkUtils.getExecutor().execute(new TaskWrapper(this));
+        if (NetworkHelper.getConnectionState(this.activity.getApplicationContext()) != 1) {
+            NetworkHelper.getScheduler().execute(new TaskWrapper(this));
         } else {
             ToastHelper.show(this.activity, "مشکل در اتصال به شبکه!", Toast.LENGTH_LONG);
         }

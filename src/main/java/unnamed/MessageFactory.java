@@ -15,9 +15,8 @@ import java.util.LinkedList;
  * bytes of one RequestMessage (type = the command, plus its values, plus the user's phone number
  * that the device echoes in its reply); callers publish them over MQTT or send their Base64 with
  * sendSms. The setting commands carry the section they set in RequestMessage.config, a
- * StatusMessage holding only that section (the device replaces its section with it). Also used
- * under the names CacheConfig, CommandFactory and RequestFactory; kind is the number the instance
- * was created with.
+ * StatusMessage holding only that section (the device replaces its section with it). kind is the
+ * number the instance was created with.
  */
 public class MessageFactory {
 

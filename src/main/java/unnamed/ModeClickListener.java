@@ -90,7 +90,7 @@ public final class ModeClickListener implements View.OnClickListener {
                 Context context = activity.getApplicationContext();
                 if (MainActivity.isInternetCommunicationEnabled()) {
                     if (NetworkHelper.getConnectionState(context) != 1) {
-                        NetworkHelper.getScheduler().post(new TaskWrapper(new PositiveClickListener(activity, activity.messageFactory, 1)));
+                        NetworkHelper.getScheduler().execute(new TaskWrapper(new PositiveClickListener(activity, activity.messageFactory, 1)));
                     } else {
                         Toast.makeText(context, "مشکل در اتصال به شبکه!", Toast.LENGTH_LONG).show();
                     }

@@ -49,7 +49,7 @@ public final class MqttCallbackHandler implements MqttCallback {
     @Override
     public void messageArrived(String str, MqttMessage mqttMessage) {
         MainActivity mainActivity = this.activity;
-        DeviceCodec sensorPoller = mainActivity.codec;
+        MessageFactory sensorPoller = mainActivity.codec;
 
         // Empty payloads are dropped before any parsing.
         if (mqttMessage.toString().length() > 0) {

@@ -48,8 +48,8 @@ open class MultiWrapper :
                         // Each device topic is unsubscribed and then resubscribed at QoS 1. A
                         // failure shows a toast and moves on to the next device.
                         try {
-                            MainActivity.mqttClient!!.unsubscribe(DeviceSession.topicPrefix + device.imei)
-                            MainActivity.mqttClient!!.subscribe(DeviceSession.topicPrefix + device.imei, 1)
+                            MainActivity.mqttClient!!.unsubscribe(Constants.topicPrefix + device.imei)
+                            MainActivity.mqttClient!!.subscribe(Constants.topicPrefix + device.imei, 1)
 
 
                         } catch (exption: Exception) {
@@ -61,7 +61,7 @@ open class MultiWrapper :
                         }
                     }
                 }
-                MainActivity.mqttClient!!.subscribe(DeviceSession.commonTopic, 1)
+                MainActivity.mqttClient!!.subscribe(Constants.commonTopic, 1)
                 MainActivity.mqttClient!!.setCallback(
                     MqttCallbackHandler(
                         activity

@@ -26,16 +26,6 @@ public class NetworkHelper {
         return 4;
     }
 
-    /** getConnectionState under the name some listeners use. */
-    public static int getConnectionStatus(Context context) {
-        return getConnectionState(context);
-    }
-
-    /** The scheduler as the ApiClient the settings listeners queue their checks on. */
-    public static ApiClient request() {
-        return new ApiClient();
-    }
-
     public static TaskExecutor getScheduler() {
         return scheduler;
     }

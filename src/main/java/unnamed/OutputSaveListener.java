@@ -647,8 +647,8 @@ final public class OutputSaveListener implements View.OnClickListener {
 
                     // State 1 leads to the network error toast, and every other state submits the
                     // request. The dialog is handed to the callback rather than dismissed here.
-                    if (NetworkUtils.getNetworkState(activity.getApplicationContext()) != 1) {
-                        NetworkUtils.getClient().submit(new CallbackAdapter(new SendCallback(activity, message9, outputSettings, dialog)));
+                    if (NetworkHelper.getConnectionState(activity.getApplicationContext()) != 1) {
+                        NetworkHelper.getScheduler().execute(new TaskWrapper(new SendCallback(activity, message9, outputSettings, dialog)));
                     } else {
                         Toast.makeText(activity.getApplicationContext(), "مشکل در اتصال به شبکه!", Toast.LENGTH_LONG).show();
                     }

@@ -40,7 +40,7 @@ public final class PairIndexClickListener implements View.OnClickListener {
             }
         }
         if (NetworkHelper.getConnectionState(activity.getApplicationContext()) != 1) {
-            NetworkHelper.getScheduler().post(new TaskWrapper(new ActionDispatcher(activity, activity.settingStore, remaining, 4)));
+            NetworkHelper.getScheduler().execute(new TaskWrapper(new ActionDispatcher(activity, activity.settingStore, remaining, 4)));
         } else {
             Toast.makeText(activity.getApplicationContext(), "مشکل در اتصال به شبکه!", Toast.LENGTH_LONG).show();
         }

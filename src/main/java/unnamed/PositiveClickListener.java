@@ -53,7 +53,7 @@ public final class PositiveClickListener implements DialogActionListener, ValueC
                     OutputsSettingActivity.awaitingResponse = true;
                     // ModeClickListener has checked the delay text before the internet check, so
                     // parseInt gets a number.
-                    MainActivity.sendBytes(CommandFactory.modeConfigCommand(true, deviceModeConfigurationActivity.selectedMode, deviceModeConfigurationActivity.selectedZone, deviceModeConfigurationActivity.selectedOutput, deviceModeConfigurationActivity.selectedInput, Integer.parseInt(DeviceModeConfigurationActivity.delayInput.getText().toString()), deviceModeConfigurationActivity.selectedTrigger));
+                    MainActivity.publishBytes(MessageFactory.modeConfigCommand(true, deviceModeConfigurationActivity.selectedMode, deviceModeConfigurationActivity.selectedZone, deviceModeConfigurationActivity.selectedOutput, deviceModeConfigurationActivity.selectedInput, Integer.parseInt(DeviceModeConfigurationActivity.delayInput.getText().toString()), deviceModeConfigurationActivity.selectedTrigger));
                     deviceModeConfigurationActivity.showWaitDialog(10000);
                     return;
                 }
@@ -71,7 +71,7 @@ public final class PositiveClickListener implements DialogActionListener, ValueC
                 Boolean bool2 = (Boolean) obj;
                 boolean isOpen = SirenSettingsActivity.waitingForResponse;
                 if (bool2.booleanValue()) {
-                    MainActivity.sendBytes(CommandFactory.sirenSettingsCommand());
+                    MainActivity.publishBytes(MessageFactory.sirenSettingsCommand());
                     sirenSettingsActivity.showWaitDialog(10000);
                     SirenSettingsActivity.awaitingResponse = true;
                     return;
@@ -90,7 +90,7 @@ public final class PositiveClickListener implements DialogActionListener, ValueC
                 AddDeviceActivity addDeviceActivity = (AddDeviceActivity) obj;
                 MqttPublisher publisher = addDeviceActivity.publisher;
                 String valueOf = String.valueOf(AddDeviceActivity.deviceIdInput.getText());
-                DeviceCodec deviceCodec = addDeviceActivity.codec;
+                MessageFactory deviceCodec = addDeviceActivity.codec;
                 addDeviceActivity.messageFactory.getClass();
                 RequestMessageBuilder builder = RequestMessage.newBuilder();
                 // An unsaved phone number is sent as an empty string.

@@ -49,8 +49,8 @@ public final class ProgressAsyncTask extends AsyncTask {
             // Only when no refresh is running does the counter reset and, unless the connection
             // state is 1, PositiveClickListener 3 gets queued.
             mainActivity.retryCount = limit;
-            if (NetworkUtils.getConnectionState(mainActivity.getApplicationContext()) != 1) {
-                TaskExecutor executor = NetworkUtils.getExecutor();
+            if (NetworkHelper.getConnectionState(mainActivity.getApplicationContext()) != 1) {
+                TaskExecutor executor = NetworkHelper.getScheduler();
                 PositiveClickListener runnable = new PositiveClickListener(3, this);
                 executor.execute(new TaskWrapper(runnable));
             }

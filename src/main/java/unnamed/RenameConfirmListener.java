@@ -46,7 +46,7 @@ public final class RenameConfirmListener implements View.OnClickListener {
         confirm.setConfirmText("بله");
         confirm.setCancelText("خیر");
         confirm.showCancelButton(true);
-        confirm.cancelListener = new SimpleDialogAction(0);
+        confirm.cancelListener = new DismissListener(0);
         confirm.confirmListener = new SendCallback(activity, nameInput, names.toString(), dialog);
         confirm.show();
     }

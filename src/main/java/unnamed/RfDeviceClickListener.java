@@ -113,7 +113,7 @@ public final class RfDeviceClickListener implements View.OnClickListener {
             default: {
                 RfDevicesSettingActivity rfDevicesSettingActivity = this.activity;
                 if (rfDevicesSettingActivity.pollTask.isReady()) {
-                    CacheConfig cacheConfig = new CacheConfig(12);
+                    MessageFactory cacheConfig = new MessageFactory(12);
                     // A new list is built, so MainActivity.cacheStore itself is not modified by
                     // this handler.
                     LinkedList<RfDeviceMessage> newListRfList = new LinkedList<RfDeviceMessage>();
@@ -129,7 +129,7 @@ public final class RfDeviceClickListener implements View.OnClickListener {
                     // Status 1 only shows a network error toast and sends nothing. Any other
                     // status enqueues the request carrying the remaining devices.
                     if (NetworkHelper.getConnectionState(rfDevicesSettingActivity.getApplicationContext()) != 1) {
-                        NetworkHelper.getScheduler().post(new TaskWrapper(new ActionDispatcher(rfDevicesSettingActivity, cacheConfig, newListRfList, 5)));
+                        NetworkHelper.getScheduler().execute(new TaskWrapper(new ActionDispatcher(rfDevicesSettingActivity, cacheConfig, newListRfList, 5)));
                     } else {
                         Toast.makeText(rfDevicesSettingActivity.getApplicationContext(), "مشکل در اتصال به شبکه!", 1).show();
                     }

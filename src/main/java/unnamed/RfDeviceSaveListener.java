@@ -13,7 +13,7 @@ import java.util.LinkedList;
 
 /**
  * Save button of the RF device dialog: the device list the panel knows, with RF device deviceId
- * replaced by the one configured here, goes to DialogAction2, which publishes it. The device type
+ * replaced by the one configured here, goes to SaveConfirmAction, which publishes it. The device type
  * picks its button pairs (features): a light switch has the on/off pair (1), a parking door the
  * open/close pair (4); the logic spinner the input that drives it, with the blink time typed.
  */
@@ -58,7 +58,7 @@ public final class RfDeviceSaveListener implements View.OnClickListener {
         devices.add(RfDeviceMessage.newBuilder().setNumber(deviceId).setFeatures(features).setLogic(logic).setBlinkTime(blink).build());
         MessageFactory factory = new MessageFactory(12);
         if (NetworkHelper.getConnectionState(activity.getApplicationContext()) != 1) {
-            NetworkHelper.getScheduler().post(new TaskWrapper(new DialogAction2(activity, factory, devices, dialog)));
+            NetworkHelper.getScheduler().execute(new TaskWrapper(new SaveConfirmAction(activity, factory, devices, dialog)));
         } else {
             Toast.makeText(activity.getApplicationContext(), "مشکل در اتصال به شبکه!", Toast.LENGTH_LONG).show();
         }

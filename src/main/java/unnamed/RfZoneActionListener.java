@@ -8,6 +8,8 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import branedex.sultani.sweetalert2.AlertDialogBuilder;
+
 import ir.evdadex.smarthomecontrol.MainActivity;
 import ir.evdadex.smarthomecontrol.R;
 import ir.evdadex.smarthomecontrol.RfZonesSettingActivity;
@@ -71,7 +73,7 @@ public final class RfZoneActionListener implements View.OnClickListener {
             default:
                 // Asks for confirmation before deleting the wireless zone.
                 if (activity.zoneTimerQueue.isReady()) {
-                    DialogRef dialog = new DialogRef(activity);
+                    AlertDialogBuilder dialog = new AlertDialogBuilder(activity);
                     // The title counts zones from one, so index 0 shows as zone 1.
                     dialog.setTitleText("حذف زون بیسیم " + (zoneIndex + 1));
                     dialog.setContentText("آیا از دستور خود اطمینان دارید؟");
@@ -79,7 +81,7 @@ public final class RfZoneActionListener implements View.OnClickListener {
                     dialog.setConfirmText(" بله ");
                     dialog.showCancelButton(true);
                     dialog.applyDefaults();
-                    dialog.cancelListener = new SimpleDialogAction(5);
+                    dialog.cancelListener = new DismissListener(5);
 
                     dialog.confirmListener = new ConfirmDialogAction(activity, zoneIndex, 0);
                     dialog.show();

@@ -59,7 +59,7 @@ public final class SendCallback implements ValueConsumer, DialogActionListener {
             // accepting handler closes both dialogs.
             OutputsSettingActivity outputs = (OutputsSettingActivity) this.activity;
             if (NetworkHelper.getConnectionState(outputs.getApplicationContext()) != 1) {
-                NetworkHelper.getScheduler().post(new TaskWrapper(new SendCallback(outputs, null, (ZoneStateBuilder[]) this.payload, this.dialog, alertDialogBuilder)));
+                NetworkHelper.getScheduler().execute(new TaskWrapper(new SendCallback(outputs, null, (ZoneStateBuilder[]) this.payload, this.dialog, alertDialogBuilder)));
             } else {
                 Toast.makeText(outputs.getApplicationContext(), "مشکل در اتصال به شبکه!", Toast.LENGTH_LONG).show();
             }
@@ -83,7 +83,7 @@ public final class SendCallback implements ValueConsumer, DialogActionListener {
         SQLiteDatabase writableDatabase = new DeviceDbHelper(applicationContext, "SmartDeviceDataBase", null, 1)
                 .getWritableDatabase();
         String[] whereArgs = new String[1];
-        String imei = DeviceSession.imei;
+        String imei = Constants.imei;
         ContentValues values = new ContentValues();
         values.put("inputsNames", inputsNames);
         // String.valueOf turns a null imei into the text "null". If no row matches, the update
@@ -107,7 +107,7 @@ public final class SendCallback implements ValueConsumer, DialogActionListener {
         Dialog currentDialog = OutputsSettingActivity.loadingDialog;
         // On failure only a toast is shown and both dialogs stay open; nothing is sent.
         if (success) {
-            MainActivity.sendMessage(MessageFactory.fromOutputs(devices));
+            MainActivity.publishBytes(MessageFactory.fromOutputs(devices));
             OutputsSettingActivity.awaitingResponse = true;
             outputsSettingActivity.showLoadingDialog(10000);
             this.dialog.dismiss();

@@ -9,6 +9,8 @@ import android.widget.Toast;
 
 import com.shawnlin.numberpicker.NumberPicker;
 
+import branedex.sultani.sweetalert2.AlertDialogBuilder;
+
 import ir.evdadex.smarthomecontrol.MainActivity;
 import ir.evdadex.smarthomecontrol.OutputsSettingActivity;
 import ir.evdadex.smarthomecontrol.UsersSettingsActivity;
@@ -182,7 +184,7 @@ public final class SettingsClickListener implements View.OnClickListener{
 						checkBoxes[6].isChecked()
 				){
 					
-					DialogRef dialogRef = new DialogRef(outputsSettingActivity);
+					AlertDialogBuilder dialogRef = new AlertDialogBuilder(outputsSettingActivity);
 					dialogRef.setTitle("ایجاد سناریوی حضور در منزل");
 					dialogRef.setMessage("آیا از دستور خود اطمینان دارید؟");
 					dialogRef.setNegativeText("خیر ");
@@ -228,14 +230,14 @@ public final class SettingsClickListener implements View.OnClickListener{
 				// The number must be longer than 6 characters and start with "+". Otherwise only a
 				// toast is shown.
 				if((phoneNumberEditText.getText().toString().length()>6) & (phoneNumberEditText.getText().toString().startsWith("+"))){
-					DialogRef dialogRef = new DialogRef(usersSettingsActivity);
+					AlertDialogBuilder dialogRef = new AlertDialogBuilder(usersSettingsActivity);
 					dialogRef.setTitle("افزودن کاربر جدید با پیامک");
 					dialogRef.setMessage("آیا از ارسال دستور خود اطمینان دارید؟");
 					dialogRef.setPositiveText("تایید");
 					dialogRef.setNegativeText(" لغو ");
 					dialogRef.setCancelable(true);
 					dialogRef.create();
-					dialogRef.confirmListener = new DialogAction2(usersSettingsActivity, command, dialog, 3);
+					dialogRef.confirmListener = new SaveConfirmAction(usersSettingsActivity, command, dialog, 3);
 					dialogRef.show();
 				} else{
 					Toast.makeText(usersSettingsActivity.getApplicationContext(), "لطفا شماره تلفن را صحیح وارد نمایید!", Toast.LENGTH_LONG).show();

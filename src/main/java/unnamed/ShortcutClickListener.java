@@ -29,14 +29,14 @@ public final class ShortcutClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 int size = ShortcutConfigsActivity.DEFAULT_INDEX;
-                CacheConfig config = new CacheConfig(12);
+                MessageFactory config = new MessageFactory(12);
                 // A status of 1 means there is no network connection.
-                if (NetworkUtils.getConnectionStatus(activity.getApplicationContext()) != 1) {
-                    RequestExecutor executor = NetworkUtils.getExecutor();
+                if (NetworkHelper.getConnectionState(activity.getApplicationContext()) != 1) {
+                    RequestExecutor executor = NetworkHelper.getScheduler();
                     ShortcutRequestHandler handler = new ShortcutRequestHandler(activity, config, index, 0);
-                    // The request is handed to the executor from NetworkUtils instead of running
+                    // The request is handed to the executor from NetworkHelper instead of running
                     // inside the click.
-                    executor.execute(new RequestTask(handler));
+                    executor.execute(new TaskWrapper(handler));
                 } else {
                     ToastHelper.show(activity, "مشکل در اتصال به شبکه!", 1);
                 }
@@ -44,11 +44,11 @@ public final class ShortcutClickListener implements View.OnClickListener {
             }
             default: {
                 int size = ShortcutConfigsActivity.DEFAULT_INDEX;
-                CacheConfig config = new CacheConfig(12);
-                if (NetworkUtils.getConnectionStatus(activity.getApplicationContext()) != 1) {
-                    RequestExecutor executor = NetworkUtils.getExecutor();
+                MessageFactory config = new MessageFactory(12);
+                if (NetworkHelper.getConnectionState(activity.getApplicationContext()) != 1) {
+                    RequestExecutor executor = NetworkHelper.getScheduler();
                     ShortcutRequestHandler handler = new ShortcutRequestHandler(activity, config, index, 1);
-                    executor.execute(new RequestTask(handler));
+                    executor.execute(new TaskWrapper(handler));
                 } else {
                     ToastHelper.show(activity, "مشکل در اتصال به شبکه!", 1);
                 }

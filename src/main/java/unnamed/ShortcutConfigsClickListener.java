@@ -47,12 +47,12 @@ public final class  ShortcutConfigsClickListener implements View.OnClickListener
                     entries[index] = (ShortcutEntry) entryBuilder.build();
                     configBuilder.addEntries(entries[index]);
                 }
-                CacheConfig cacheConfig = new CacheConfig(12);
-                // The request goes through a CallbackWrapper on the shared client from
-                // getApiClient. This handler only queues it, so nothing waits for the result.
-                if (NetworkUtils.getConnectionState(mClass.getApplicationContext()) != 1){
-                    NetworkUtils.getApiClient().execute(
-                            new CallbackWrapper(new ActionTask(mClass , cacheConfig, configBuilder, 7)));
+                MessageFactory cacheConfig = new MessageFactory(12);
+                // The request goes through a TaskWrapper on the shared scheduler from
+                // getScheduler. This handler only queues it, so nothing waits for the result.
+                if (NetworkHelper.getConnectionState(mClass.getApplicationContext()) != 1){
+                    NetworkHelper.getScheduler().execute(
+                            new TaskWrapper(new ActionTask(mClass , cacheConfig, configBuilder, 7)));
                 }else {
                     CodeMapper.showToast(mClass,"مشکل در اتصال به شبکه!",Toast.LENGTH_LONG);
                 }
@@ -60,10 +60,10 @@ public final class  ShortcutConfigsClickListener implements View.OnClickListener
             break;
             case 1: {
                 int time = ShortcutConfigsActivity.DEFAULT_TIME;
-                CacheConfig cacheConfig = new CacheConfig(12);
-                if (NetworkUtils.getConnectionState(mClass.getApplicationContext()) != 1){
-                    NetworkUtils.getApiClient().execute(
-                            new CallbackWrapper(new ActionTask2(mClass , cacheConfig , 3)));
+                MessageFactory cacheConfig = new MessageFactory(12);
+                if (NetworkHelper.getConnectionState(mClass.getApplicationContext()) != 1){
+                    NetworkHelper.getScheduler().execute(
+                            new TaskWrapper(new ServiceCommandCallback(mClass , cacheConfig , 3)));
                 }else {
                     CodeMapper.showToast(mClass,"مشکل در اتصال به شبکه!",Toast.LENGTH_LONG);
                 }
@@ -75,10 +75,10 @@ public final class  ShortcutConfigsClickListener implements View.OnClickListener
                 mClass.enableFlagBox.setChecked(false);
                 mClass.vibrateBox.setChecked(false);
                 mClass.soundBox.setChecked(false);
-                CacheConfig cacheConfig = new CacheConfig(12);
-                if (NetworkUtils.getConnectionState(mClass.getApplicationContext()) != 1){
-                    NetworkUtils.getApiClient().execute(
-                            new CallbackWrapper(new ActionTask2(mClass , cacheConfig , 5)));
+                MessageFactory cacheConfig = new MessageFactory(12);
+                if (NetworkHelper.getConnectionState(mClass.getApplicationContext()) != 1){
+                    NetworkHelper.getScheduler().execute(
+                            new TaskWrapper(new ServiceCommandCallback(mClass , cacheConfig , 5)));
                 }else {
                     CodeMapper.showToast(mClass,"مشکل در اتصال به شبکه!",Toast.LENGTH_LONG);
                 }
@@ -90,10 +90,10 @@ public final class  ShortcutConfigsClickListener implements View.OnClickListener
                 // other two.
                 mClass.vibrateBox.setChecked(true);
                 mClass.soundBox.setChecked(false);
-                CacheConfig cacheConfig = new CacheConfig(12);
-                if (NetworkUtils.getConnectionState(mClass.getApplicationContext()) != 1){
-                    NetworkUtils.getApiClient().execute(
-                            new CallbackWrapper(new ActionTask2(mClass , cacheConfig , 6)));
+                MessageFactory cacheConfig = new MessageFactory(12);
+                if (NetworkHelper.getConnectionState(mClass.getApplicationContext()) != 1){
+                    NetworkHelper.getScheduler().execute(
+                            new TaskWrapper(new ServiceCommandCallback(mClass , cacheConfig , 6)));
                 }else {
                     CodeMapper.showToast(mClass,"مشکل در اتصال به شبکه!",Toast.LENGTH_LONG);
                 }
@@ -103,10 +103,10 @@ public final class  ShortcutConfigsClickListener implements View.OnClickListener
                 mClass.enableFlagBox.setChecked(false);
                 mClass.vibrateBox.setChecked(false);
                 mClass.soundBox.setChecked(false);
-                CacheConfig cacheConfig = new CacheConfig(12);
-                if (NetworkUtils.getConnectionState(mClass.getApplicationContext()) != 1){
-                    NetworkUtils.getApiClient().execute(
-                            new CallbackWrapper(new ActionTask2(mClass , cacheConfig , 7)));
+                MessageFactory cacheConfig = new MessageFactory(12);
+                if (NetworkHelper.getConnectionState(mClass.getApplicationContext()) != 1){
+                    NetworkHelper.getScheduler().execute(
+                            new TaskWrapper(new ServiceCommandCallback(mClass , cacheConfig , 7)));
                 }else {
                     CodeMapper.showToast(mClass,"مشکل در اتصال به شبکه!",Toast.LENGTH_LONG);
                 }
@@ -116,10 +116,10 @@ public final class  ShortcutConfigsClickListener implements View.OnClickListener
                 mClass.enableFlagBox.setChecked(false);
                 mClass.vibrateBox.setChecked(false);
                 mClass.soundBox.setChecked(false);
-                CacheConfig cacheConfig = new CacheConfig(12);
-                if (NetworkUtils.getConnectionState(mClass.getApplicationContext()) != 1){
-                    NetworkUtils.getApiClient().execute(
-                            new CallbackWrapper(new ActionTask2(mClass , cacheConfig , 0)));
+                MessageFactory cacheConfig = new MessageFactory(12);
+                if (NetworkHelper.getConnectionState(mClass.getApplicationContext()) != 1){
+                    NetworkHelper.getScheduler().execute(
+                            new TaskWrapper(new ServiceCommandCallback(mClass , cacheConfig , 0)));
                 }else {
                     CodeMapper.showToast(mClass,"مشکل در اتصال به شبکه!",Toast.LENGTH_LONG);
                 }
@@ -137,10 +137,10 @@ public final class  ShortcutConfigsClickListener implements View.OnClickListener
                 if (!mClass.soundBox.isChecked()){
                     flag += 4L;
                 }
-                CacheConfig cacheConfig = new CacheConfig(12);
-                if (NetworkUtils.getConnectionState(mClass.getApplicationContext()) != 1){
-                    NetworkUtils.getApiClient().execute(
-                            new CallbackWrapper(new ActionTask3(mClass , cacheConfig , flag, 1)));
+                MessageFactory cacheConfig = new MessageFactory(12);
+                if (NetworkHelper.getConnectionState(mClass.getApplicationContext()) != 1){
+                    NetworkHelper.getScheduler().execute(
+                            new TaskWrapper(new ClearCountersCallback(mClass , cacheConfig , flag, 1)));
                 }else {
                     CodeMapper.showToast(mClass,"مشکل در اتصال به شبکه!",Toast.LENGTH_LONG);
                 }
@@ -218,23 +218,21 @@ public final class  ShortcutConfigsClickListener implements View.OnClickListener
                     builder.setInput(InputChannel.IN_RF10);
                     default_sirens[index++] = (RemoteConfig) ProtoFieldUtils.buildConfig(mClass.nameInput, true, true, builder);
                 }
-                CacheConfig cacheConfig = new CacheConfig(12);
-                // With no box checked, no siren list is sent; code 2 goes through ActionTask2
+                MessageFactory cacheConfig = new MessageFactory(12);
+                // With no box checked, no siren list is sent; code 2 goes through ServiceCommandCallback
                 // instead.
                 if (index > 0) {
-                    if (NetworkUtils.getConnectionState(mClass.getApplicationContext()) != 1){
-                        final NetworkTask networkTask = NetworkUtils.getApiClient();
-                        networkTask.execute(
-                                new CallbackWrapper(new ActionTask(mClass , cacheConfig, default_sirens, 8)));
+                    if (NetworkHelper.getConnectionState(mClass.getApplicationContext()) != 1){
+                        NetworkHelper.getScheduler().execute(
+                                new TaskWrapper(new ActionTask(mClass , cacheConfig, default_sirens, 8)));
                     }else {
                         CodeMapper.showToast(mClass,"مشکل در اتصال به شبکه!",Toast.LENGTH_LONG);
                         break;
                     }
                 }else {
-                    if (NetworkUtils.getConnectionState(mClass.getApplicationContext()) != 1){
-                        final NetworkTask networkTask = NetworkUtils.getApiClient();
-                        networkTask.execute(
-                                new CallbackWrapper(new ActionTask2(mClass , cacheConfig, 2)));
+                    if (NetworkHelper.getConnectionState(mClass.getApplicationContext()) != 1){
+                        NetworkHelper.getScheduler().execute(
+                                new TaskWrapper(new ServiceCommandCallback(mClass , cacheConfig, 2)));
                     }else {
                         CodeMapper.showToast(mClass,"مشکل در اتصال به شبکه!",Toast.LENGTH_LONG);
                         break;
@@ -247,10 +245,10 @@ public final class  ShortcutConfigsClickListener implements View.OnClickListener
             break;
             case 8: {
                 int time = ShortcutConfigsActivity.DEFAULT_TIME;
-                CacheConfig cacheConfig = new CacheConfig(12);
-                if (NetworkUtils.getConnectionState(mClass.getApplicationContext()) != 1){
-                    NetworkUtils.getApiClient().execute(
-                            new CallbackWrapper(new ActionTask2(mClass , cacheConfig , 1)));
+                MessageFactory cacheConfig = new MessageFactory(12);
+                if (NetworkHelper.getConnectionState(mClass.getApplicationContext()) != 1){
+                    NetworkHelper.getScheduler().execute(
+                            new TaskWrapper(new ServiceCommandCallback(mClass , cacheConfig , 1)));
                 }else {
                     CodeMapper.showToast(mClass,"مشکل در اتصال به شبکه!",Toast.LENGTH_LONG);
                 }

@@ -360,19 +360,19 @@ public final class SirenSettingsClickListener implements android.view.View.OnCli
 
                             // Connection type 1 is treated as no usable network. Only a toast is
                             // shown and no request is queued.
-                            if (NetworkUtils.getConnectionType(activity.getApplicationContext()) == 1) {
+                            if (NetworkHelper.getConnectionState(activity.getApplicationContext()) == 1) {
 
                                 Toast.makeText(activity.getApplicationContext(), "مشکل در اتصال به شبکه!", Toast.LENGTH_LONG).show();
 
                             } else {
 
-                                final ApiClient api = NetworkUtils.getApiClient();
+                                final TaskExecutor scheduler = NetworkHelper.getScheduler();
 
                                 final ActionDispatcher callback =
 
                                         new ActionDispatcher(activity, requestFactory, message, 9);
 
-                                api.enqueue(new ResultWrapper(callback));
+                                scheduler.execute(new TaskWrapper(callback));
 
                             }
 
@@ -436,7 +436,7 @@ public final class SirenSettingsClickListener implements android.view.View.OnCli
 
                                 dialog.prepare();
 
-                                dialog.closeAction = new CloseAction(10);
+                                dialog.closeAction = new DismissListener(10);
 
                                 dialog.show();
 
@@ -448,19 +448,19 @@ public final class SirenSettingsClickListener implements android.view.View.OnCli
 
                         if (MainActivity.isInternetCommunicationEnabled()) {
 
-                            if (NetworkUtils.getConnectionType(activity.getApplicationContext()) == 1) {
+                            if (NetworkHelper.getConnectionState(activity.getApplicationContext()) == 1) {
 
                                 Toast.makeText(activity.getApplicationContext(), "مشکل در اتصال به شبکه!", Toast.LENGTH_LONG).show();
 
                             } else {
 
-                                final ApiClient api = NetworkUtils.getApiClient();
+                                final TaskExecutor scheduler = NetworkHelper.getScheduler();
 
                                 final PositiveClickListener callback =
 
                                         new PositiveClickListener(activity, requestFactory, 4);
 
-                                api.enqueue(new ResultWrapper(callback));
+                                scheduler.execute(new TaskWrapper(callback));
 
                             }
 

@@ -469,8 +469,8 @@ public final class SpinnerClickListener implements View.OnClickListener {
                 // exactly 1 shows a toast instead; any other status queues an SmsRequest for this
                 // index.
                 if (MainActivity.tempFlag) {
-                    if (NetworkHelper.getConnectionStatus(activity.getApplicationContext()) != 1)
-                        NetworkHelper.request().addListener(new CallbackWrapper(new SmsRequest(activity, this.index)));
+                    if (NetworkHelper.getConnectionState(activity.getApplicationContext()) != 1)
+                        NetworkHelper.getScheduler().execute(new TaskWrapper(new SmsRequest(activity, this.index)));
                     else
                         Toast.makeText(activity.getApplicationContext(),
                                 "مشکل در اتصال به شبکه!", Toast.LENGTH_LONG).show();

@@ -13,8 +13,4 @@ public final class TaskExecutor extends RequestExecutor {
     public void execute(Runnable task) {
         service.execute(task);
     }
-
-    public void post(Runnable task) {
-        service.execute(task);
-    }
 }

@@ -12,10 +12,10 @@ import ir.evdadex.smarthomecontrol.TemperatureSettingsActivity;
  */
 public final class TemperatureSettingsCallback implements ValueConsumer {
     public final TemperatureSettingsActivity activity;
-    public final CacheConfig factory;
+    public final MessageFactory factory;
     public final int kind;
 
-    public TemperatureSettingsCallback(TemperatureSettingsActivity activity, CacheConfig factory, int kind) {
+    public TemperatureSettingsCallback(TemperatureSettingsActivity activity, MessageFactory factory, int kind) {
         this.activity = activity;
         this.factory = factory;
         this.kind = kind;
@@ -25,9 +25,9 @@ public final class TemperatureSettingsCallback implements ValueConsumer {
     public void accept(Object obj) {
         if ((Boolean) obj) {
             if (kind == 0) {
-                MainActivity.sendBytes(CacheConfig.encodeTemperatureRange(0.0f, 0.0f));
+                MainActivity.publishBytes(MessageFactory.encodeTemperatureRange(0.0f, 0.0f));
             } else {
-                MainActivity.sendBytes(CacheConfig.encodeTemperatureRange(
+                MainActivity.publishBytes(MessageFactory.encodeTemperatureRange(
                         Float.parseFloat(TemperatureSettingsActivity.maxTempInput.getText().toString()),
                         Float.parseFloat(TemperatureSettingsActivity.minTempInput.getText().toString())));
             }

@@ -50,7 +50,7 @@ public final class TemperatureSettingsClickListener implements View.OnClickListe
                 // getClass only forces a null check. The message goes out through the static
                 // sendSms to connectedDeviceNumber.
                 act.slotBuffer.getClass();
-                CacheConfig.sendSms(MainActivity.connectedDeviceNumber, "TEMP-REP");
+                MessageFactory.sendSms(MainActivity.connectedDeviceNumber, "TEMP-REP");
                 return;
             }
             default: {
@@ -59,18 +59,17 @@ public final class TemperatureSettingsClickListener implements View.OnClickListe
                 EditorHelper smsBuilder = act.slotBuffer;
                 // When tokenPool is not available, the click does nothing.
                 if (act.tokenPool.isAvailable()) {
-                    CacheConfig urlBuilder =
-                            new CacheConfig(12);
+                    MessageFactory urlBuilder =
+                            new MessageFactory(12);
                     // With the alarm switch off, a range of (0, 0) is sent instead of the typed
                     // values.
                     if (!TemperatureSettingsActivity.alarmSwitch.isChecked()) {
-                        // In internet mode the API is used only when getConnectionStatus is not 1;
+                        // In internet mode the request is queued only when getConnectionState is not 1;
                         // otherwise a toast is the only effect. Callback mode is 0 here and 1 for
                         // a typed range.
-                        if (MainActivity.internetCommunicationEnabled()) {
-                            if (AppUtils.getConnectionStatus(act.getApplicationContext()) != 1) {
-                                ApiClient apiClient = AppUtils.createApiClient();
-                                apiClient.enqueue(new CallbackAdapter(new TemperatureSettingsCallback(act, urlBuilder, 0)));
+                        if (MainActivity.isInternetCommunicationEnabled()) {
+                            if (NetworkHelper.getConnectionState(act.getApplicationContext()) != 1) {
+                                NetworkHelper.getScheduler().execute(new TaskWrapper(new TemperatureSettingsCallback(act, urlBuilder, 0)));
                             } else {
                                 Toast.makeText(act.getApplicationContext(), "\u0645\u0634\u06a9\u0644 \u062f\u0631 \u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0634\u0628\u06a9\u0647!", Toast.LENGTH_LONG).show();
                             }
@@ -81,7 +80,7 @@ public final class TemperatureSettingsClickListener implements View.OnClickListe
                             try {
                                 Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
                                 if (Build.VERSION.SDK_INT >= 26)
-                                    vibrator.vibrate(Vibr.create());
+                                    vibrator.vibrate(VibrationPattern.createEffect());
                                 else
                                     vibrator.vibrate(100);
                             } catch (Exception ignore) {
@@ -89,7 +88,7 @@ public final class TemperatureSettingsClickListener implements View.OnClickListe
                             eventQueue.getClass();
                             smsBuilder.getClass();
                             // NO_WRAP keeps newline characters out of the Base64 message body.
-                            CacheConfig.sendSms(MainActivity.connectedDeviceNumber, Base64.encodeToString(CacheConfig.encodeTemperatureRange(zero, zero), Base64.NO_WRAP));
+                            MessageFactory.sendSms(MainActivity.connectedDeviceNumber, Base64.encodeToString(MessageFactory.encodeTemperatureRange(zero, zero), Base64.NO_WRAP));
                             Toast.makeText(act.getApplicationContext(), "\u062f\u0633\u062a\u0648\u0631 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0627\u0631\u0633\u0627\u0644 \u0634\u062f!", Toast.LENGTH_LONG).show();
                             // The static flag records that the wait dialog was opened.
                             act.showWaitDialog(10000);
@@ -110,10 +109,9 @@ public final class TemperatureSettingsClickListener implements View.OnClickListe
                             } else if (Float.parseFloat(minTemp) > 100.0f) {
                                 Toast.makeText(act.getApplicationContext(), "\u062e\u0637\u0627! \u062d\u062f\u0627\u06a9\u062b\u0631 \u062f\u0645\u0627 \u0646\u0645\u06cc\u062a\u0648\u0627\u0646\u062f \u0627\u0632 100 \u062f\u0631\u062c\u0647 \u0628\u06cc\u0634\u062a\u0631 \u0628\u0627\u0634\u062f!", Toast.LENGTH_LONG).show();
                             } else if (!(Float.parseFloat(maxTemp) < -20.0f)) {
-                                if (MainActivity.internetCommunicationEnabled()) {
-                                    if (AppUtils.getConnectionStatus(act.getApplicationContext()) != 1) {
-                                        ApiClient apiClient = AppUtils.createApiClient();
-                                        apiClient.enqueue(new CallbackAdapter(new TemperatureSettingsCallback(act, urlBuilder, 1)));
+                                if (MainActivity.isInternetCommunicationEnabled()) {
+                                    if (NetworkHelper.getConnectionState(act.getApplicationContext()) != 1) {
+                                        NetworkHelper.getScheduler().execute(new TaskWrapper(new TemperatureSettingsCallback(act, urlBuilder, 1)));
                                         return;
                                     }
                                     Toast.makeText(act.getApplicationContext(), "\u0645\u0634\u06a9\u0644 \u062f\u0631 \u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0634\u0628\u06a9\u0647!", Toast.LENGTH_LONG).show();
@@ -123,7 +121,7 @@ public final class TemperatureSettingsClickListener implements View.OnClickListe
                                 try {
                                     Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
                                     if (Build.VERSION.SDK_INT >= 26)
-                                        vibrator.vibrate(Vibr.create());
+                                        vibrator.vibrate(VibrationPattern.createEffect());
                                     else
                                         vibrator.vibrate(100);
                                 } catch (Exception ignore) {
@@ -132,7 +130,7 @@ public final class TemperatureSettingsClickListener implements View.OnClickListe
                                 smsBuilder.getClass();
                                 // maxTemp is passed first and minTemp second. Keep this order in
                                 // step with encodeTemperatureRange.
-                                CacheConfig.sendSms(MainActivity.connectedDeviceNumber, Base64.encodeToString(CacheConfig.encodeTemperatureRange(
+                                MessageFactory.sendSms(MainActivity.connectedDeviceNumber, Base64.encodeToString(MessageFactory.encodeTemperatureRange(
                                         Float.valueOf(TemperatureSettingsActivity.maxTempInput.getText().toString()),
                                         Float.valueOf(TemperatureSettingsActivity.minTempInput.getText().toString())), Base64.NO_WRAP));
                                 Toast.makeText(act.getApplicationContext(), "\u062f\u0633\u062a\u0648\u0631 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0627\u0631\u0633\u0627\u0644 \u0634\u062f!", Toast.LENGTH_LONG).show();

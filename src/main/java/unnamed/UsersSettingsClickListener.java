@@ -102,12 +102,12 @@ public final class UsersSettingsClickListener implements View.OnClickListener {
                 if (this.activity.dataHelper.isReady() & iranOnly) {
                     MessageFactory messageFactory = new MessageFactory(12);
                     // A status of 1 means there is no network connection
-                    if (NetworkUtils.getConnectionStatus(this.activity.getApplicationContext()) != 1) {
-                        ApiClient apiClient = NetworkUtils.getApiClient();
+                    if (NetworkHelper.getConnectionState(this.activity.getApplicationContext()) != 1) {
+                        TaskExecutor scheduler = NetworkHelper.getScheduler();
                         // The list builder is handed over as is and sent asynchronously. The
                         // result is not awaited here.
                         ActionDispatcher dispatcher = new ActionDispatcher(this.activity, messageFactory, createBuilder, 10);
-                        apiClient.enqueue(new ActionTask(dispatcher));
+                        scheduler.execute(new ActionTask(dispatcher));
                     } else {
                         Toast.makeText(this.activity.getApplicationContext(), "مشکل در اتصال به شبکه!", 1).show();
                     }

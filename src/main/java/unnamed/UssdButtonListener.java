@@ -44,10 +44,10 @@ final public class UssdButtonListener implements View.OnClickListener {
             // When internet communication is on, the request goes through the API client and no
             // SMS is sent. Network type 1 stops the request and only shows a toast.
             if (MainActivity.isInternetCommunicationEnabled()) {
-               if (NetworkUtils.getNetworkType(this.activity.getApplicationContext()) != 1) {
-                  ApiClient apiClient = NetworkUtils.getApiClient();
+               if (NetworkHelper.getConnectionState(this.activity.getApplicationContext()) != 1) {
+                  TaskExecutor scheduler = NetworkHelper.getScheduler();
                   ResponseCallback callback = new ResponseCallback(this.activity, messageFactory, 0);
-                  apiClient.enqueue(new CallbackAdapter(callback));
+                  scheduler.execute(new TaskWrapper(callback));
                   return;
                }
 
@@ -119,10 +119,10 @@ final public class UssdButtonListener implements View.OnClickListener {
             Dialog dialog = UssdSettingsActivity.progressDialog;
             MessageFactory messageFactory = new MessageFactory(12);
             if (MainActivity.isInternetCommunicationEnabled()) {
-               if (NetworkUtils.getNetworkType(this.activity.getApplicationContext()) != 1) {
-                  ApiClient apiClient = NetworkUtils.getApiClient();
+               if (NetworkHelper.getConnectionState(this.activity.getApplicationContext()) != 1) {
+                  TaskExecutor scheduler = NetworkHelper.getScheduler();
                   ResponseCallback callback = new ResponseCallback(this.activity, messageFactory, 1);
-                  apiClient.enqueue(new CallbackAdapter(callback));
+                  scheduler.execute(new TaskWrapper(callback));
                   return;
                }
 

@@ -103,8 +103,8 @@ public final class ZoneClickListener implements View.OnClickListener {
             if (onlineMode) {
                 // Any connection state other than 1 sends through the executor. State 1 only shows
                 // an error toast.
-                if (NetworkUtils.getConnectionState(activity.getApplicationContext()) != 1) {
-                    TaskExecutor executor = NetworkUtils.getExecutor();
+                if (NetworkHelper.getConnectionState(activity.getApplicationContext()) != 1) {
+                    TaskExecutor executor = NetworkHelper.getScheduler();
                     InactiveZonesTask task = new InactiveZonesTask(activity, codec, mask, 0);
                     TaskWrapper wrapper = new TaskWrapper(task);
                     executor.execute(wrapper);
@@ -117,7 +117,7 @@ public final class ZoneClickListener implements View.OnClickListener {
                     // Vibration failures are swallowed so the message is still sent.
                     Vibrator vibrator = (Vibrator) applicationContext.getSystemService("vibrator");
                     if (Build.VERSION.SDK_INT >= 26) {
-                        vibrator.vibrate(VibrationHelper.defaultEffect());
+                        vibrator.vibrate(VibrationPattern.createEffect());
                     } else {
                         vibrator.vibrate(100);
                     }

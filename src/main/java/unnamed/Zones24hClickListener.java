@@ -72,7 +72,7 @@ public final class Zones24hClickListener implements View.OnClickListener {
                         // Status 1 is treated as no connection, so a network error toast is shown
                         // instead of queuing the task.
                         if (NetworkHelper.getConnectionState(zones24hSettingActivity.getApplicationContext()) != 1) {
-                            NetworkHelper.getScheduler().post(new TaskWrapper(new ActionDispatcher(zones24hSettingActivity, mqttFactory, j2, 12)));
+                            NetworkHelper.getScheduler().execute(new TaskWrapper(new ActionDispatcher(zones24hSettingActivity, mqttFactory, j2, 12)));
                         } else {
                             Toast.makeText(zones24hSettingActivity.getApplicationContext(), "مشکل در اتصال به شبکه!", 1).show();
                         }

@@ -15,9 +15,8 @@ import unnamed.TickFadeAnimation;
 
 /**
  * SweetAlert-style dialog: a title, a message, an optional type mark (success tick, error or
- * warning sign) and up to two buttons. The app's screens know it under several names
- * (ConfirmDialog and DialogRef subclass it) and with several setter names for the
- * same texts; all of them are here.
+ * warning sign) and up to two buttons. The app's screens know it with several setter
+ * names for the same texts; all of them are here.
  *
  * Buttons: the confirm button runs the first non-null of onConfirm, onPositive,
  * confirmListener, clickListener, listener, positiveListener, closeAction; the cancel button

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import unnamed.DeviceDialogClickListener;
 import unnamed.BaseActivity;
 import unnamed.EditorHelper;
-import unnamed.DeviceCodec;
 import unnamed.MessageFactory;
 import unnamed.MqttPublisher;
 import unnamed.TimerStore;
@@ -53,7 +52,7 @@ public class AddDeviceActivity extends BaseActivity{
 	public final TimerStore timerStore = new TimerStore(22);
 	public final MessageFactory messageFactory = new MessageFactory(12);
 	public final MqttPublisher publisher = new MqttPublisher();
-	public final DeviceCodec codec = new DeviceCodec(12);
+	public final MessageFactory codec = new MessageFactory(12);
 	public final EditorHelper editorHelper = new EditorHelper(12);
 	public final MessageFactory extraMessageFactory = new MessageFactory(18);
 	
@@ -123,13 +122,13 @@ public class AddDeviceActivity extends BaseActivity{
     	searchLayout = panel;
     	resultLayout = panel2;
     	
-    	title.setTypeface(MainActivity.font);
-    	name.setTypeface(MainActivity.font);
-    	number_txt.setTypeface(MainActivity.font);
-    	password.setTypeface(MainActivity.font);
-    	guide.setTypeface(MainActivity.font);
-    	number.setTypeface(MainActivity.font);
-    	save.setTypeface(MainActivity.font);
+    	title.setTypeface(MainActivity.appTypeface);
+    	name.setTypeface(MainActivity.appTypeface);
+    	number_txt.setTypeface(MainActivity.appTypeface);
+    	password.setTypeface(MainActivity.appTypeface);
+    	guide.setTypeface(MainActivity.appTypeface);
+    	number.setTypeface(MainActivity.appTypeface);
+    	save.setTypeface(MainActivity.appTypeface);
     	
         // The panel shows only while MainActivity found no stored device (the first device is
         // being added). Otherwise it is GONE and takes no layout space.

@@ -141,32 +141,32 @@ public class CallSettingsActivity extends BaseActivity{
 		// Default label of each wireless sensor switch is its number
 		for(int b=0; b<24; b++){
 			switchcall[b].setTextSize(8);
-			switchcall[b].setTypeface(MainActivity.font);
+			switchcall[b].setTypeface(MainActivity.appTypeface);
 			switchcall[b].setText("\u0633\u0646\u0633\u0648\u0631 \u0628\u06cc\u0633\u06cc\u0645 " + (b + 1));
 		}
 		
 		title.setText(MainActivity.connectedDeviceName);
-		title.setTypeface(MainActivity.font);
-		guide.setTypeface(MainActivity.font);
-		header1.setTypeface(MainActivity.font);
-		header2.setTypeface(MainActivity.font);
+		title.setTypeface(MainActivity.appTypeface);
+		guide.setTypeface(MainActivity.appTypeface);
+		header1.setTypeface(MainActivity.appTypeface);
+		header2.setTypeface(MainActivity.appTypeface);
 		 
-		 status1.setTypeface(MainActivity.font);
-		 status2.setTypeface(MainActivity.font);
-		 status3.setTypeface(MainActivity.font);
-		 status4.setTypeface(MainActivity.font);
-		 status5.setTypeface(MainActivity.font);
-		 status6.setTypeface(MainActivity.font);
+		 status1.setTypeface(MainActivity.appTypeface);
+		 status2.setTypeface(MainActivity.appTypeface);
+		 status3.setTypeface(MainActivity.appTypeface);
+		 status4.setTypeface(MainActivity.appTypeface);
+		 status5.setTypeface(MainActivity.appTypeface);
+		 status6.setTypeface(MainActivity.appTypeface);
 		 
-		 switchc1.setTypeface(MainActivity.font);
-		 switchc2.setTypeface(MainActivity.font);
-		 switchc3.setTypeface(MainActivity.font);
-		 switchc4.setTypeface(MainActivity.font);
-		 switchc5.setTypeface(MainActivity.font);
-		 switchc6.setTypeface(MainActivity.font);
+		 switchc1.setTypeface(MainActivity.appTypeface);
+		 switchc2.setTypeface(MainActivity.appTypeface);
+		 switchc3.setTypeface(MainActivity.appTypeface);
+		 switchc4.setTypeface(MainActivity.appTypeface);
+		 switchc5.setTypeface(MainActivity.appTypeface);
+		 switchc6.setTypeface(MainActivity.appTypeface);
 		 
-		save.setTypeface(MainActivity.font);
-		((TextView) findViewById(2131296772)).setTypeface(MainActivity.font);
+		save.setTypeface(MainActivity.appTypeface);
+		((TextView) findViewById(2131296772)).setTypeface(MainActivity.appTypeface);
 		
 		hint = (LinearLayout) findViewById(2131296771);
 		intern = (Button) findViewById(2131296770);

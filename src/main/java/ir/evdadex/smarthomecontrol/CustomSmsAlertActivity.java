@@ -211,24 +211,24 @@ public class CustomSmsAlertActivity extends BaseActivity{
 		allso[23] = (TextView) findViewById(2131297648);
 
 		title.setText(MainActivity.connectedDeviceName);
-		title.setTypeface(MainActivity.font);
-		guide.setTypeface(MainActivity.font);
+		title.setTypeface(MainActivity.appTypeface);
+		guide.setTypeface(MainActivity.appTypeface);
 
-		msg1.setTypeface(MainActivity.font);
-		msg2.setTypeface(MainActivity.font);
-		msg3.setTypeface(MainActivity.font);
-		msg4.setTypeface(MainActivity.font);
-		msg5.setTypeface(MainActivity.font);
-		msg6.setTypeface(MainActivity.font);
+		msg1.setTypeface(MainActivity.appTypeface);
+		msg2.setTypeface(MainActivity.appTypeface);
+		msg3.setTypeface(MainActivity.appTypeface);
+		msg4.setTypeface(MainActivity.appTypeface);
+		msg5.setTypeface(MainActivity.appTypeface);
+		msg6.setTypeface(MainActivity.appTypeface);
 
-		v1.setTypeface(MainActivity.font);
-		v2.setTypeface(MainActivity.font);
-		v3.setTypeface(MainActivity.font);
-		v4.setTypeface(MainActivity.font);
-		v5.setTypeface(MainActivity.font);
-		v6.setTypeface(MainActivity.font);
-		v7.setTypeface(MainActivity.font);
-		v8.setTypeface(MainActivity.font);
+		v1.setTypeface(MainActivity.appTypeface);
+		v2.setTypeface(MainActivity.appTypeface);
+		v3.setTypeface(MainActivity.appTypeface);
+		v4.setTypeface(MainActivity.appTypeface);
+		v5.setTypeface(MainActivity.appTypeface);
+		v6.setTypeface(MainActivity.appTypeface);
+		v7.setTypeface(MainActivity.appTypeface);
+		v8.setTypeface(MainActivity.appTypeface);
 
 		msg1.setTextSize(14);
 		msg2.setTextSize(14);
@@ -240,12 +240,12 @@ public class CustomSmsAlertActivity extends BaseActivity{
 		// One loop styles all 30 buttons. The tt < 24 guard keeps the 24-entry allsh and allso
 		// arrays in bounds.
 		for (int tt = 0; tt < 30; tt++) {
-			allbtn[tt].setTypeface(MainActivity.font);
+			allbtn[tt].setTypeface(MainActivity.appTypeface);
 
 			if (tt < 24) {
 				allsh[tt].setTextSize(14);
-				allsh[tt].setTypeface(MainActivity.font);
-				allso[tt].setTypeface(MainActivity.font);
+				allsh[tt].setTypeface(MainActivity.appTypeface);
+				allso[tt].setTypeface(MainActivity.appTypeface);
 			}
 
 		}
@@ -295,12 +295,12 @@ public class CustomSmsAlertActivity extends BaseActivity{
 		TextView mobi_txt = (TextView) dialog.findViewById(2131297105);
 		Button save = (Button) dialog.findViewById(2131297763);
 
-		guide.setTypeface(MainActivity.font);
-		mobi_txt.setTypeface(MainActivity.font);
-		text.setTypeface(MainActivity.font);
-		mobi.setTypeface(MainActivity.font);
+		guide.setTypeface(MainActivity.appTypeface);
+		mobi_txt.setTypeface(MainActivity.appTypeface);
+		text.setTypeface(MainActivity.appTypeface);
+		mobi.setTypeface(MainActivity.appTypeface);
 
-		save.setTypeface(MainActivity.font);
+		save.setTypeface(MainActivity.appTypeface);
 
 		// Labels are reloaded from storage each time this dialog opens.
 		loadDeviceInfo();

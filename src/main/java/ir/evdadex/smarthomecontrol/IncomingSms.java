@@ -17,7 +17,7 @@ import io.paperdb.Paper;
 
 import unnamed.DeviceEntry;
 import unnamed.ControlMessage;
-import unnamed.DeviceCodec;
+import unnamed.MessageFactory;
 import unnamed.DeviceStatusUi;
 import unnamed.DeviceTypeResolver;
 import unnamed.MessageParser;
@@ -26,7 +26,7 @@ import unnamed.MultiWrapper;
 public class IncomingSms extends BroadcastReceiver {
 
     public Intent alarmIntent;
-    public final DeviceCodec guard = new DeviceCodec(13);
+    public final MessageFactory guard = new MessageFactory(13);
 
     public IncomingSms() {
         new MainActivity();

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import unnamed.BaseActivity;
-import unnamed.BiometricChecker;
+import unnamed.BiometricHelper;
 import unnamed.ClickListener;
 import unnamed.DeviceStatusUi;
 import unnamed.DelayedRunnable;
@@ -66,7 +66,7 @@ public class LockActivity extends BaseActivity {
 
         // Fingerprint availability and remaining lockout
         hasPin         = LockPrefs.isAccountRemembered(LockActivity.this)
-                && new BiometricChecker(new DeviceStatusUi(LockActivity.this, 0)).checkAvailability() == 0;
+                && new BiometricHelper(new DeviceStatusUi(LockActivity.this, 0)).checkAvailability() == 0;
         lockoutMillis  = LockPrefs.getLockoutRemaining(LockActivity.this);
 
         if (lockoutMillis > 0) handler.post(lockoutTicker);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import unnamed.BaseActivity;
 import unnamed.BiometricHelper;
-import unnamed.ConfirmDialog;
+import branedex.sultani.sweetalert2.AlertDialogBuilder;
 import unnamed.DeviceStatusUi;
 import unnamed.DeviceTypeResolver;
 import unnamed.LockPrefs;
@@ -84,7 +84,7 @@ public class LockSettingsActivity extends BaseActivity {
     }
 
     public final void showRemoveLockDialog() {
-        ConfirmDialog dialog = new ConfirmDialog(this);
+        AlertDialogBuilder dialog = new AlertDialogBuilder(this);
         dialog.setTitleText("حذف قفل برنامه");
         dialog.setMessageText("پس از حذف، برنامه بدون رمز و اثر انگشت باز می\u200cشود.");
         dialog.setNegativeText("انصراف");

@@ -57,20 +57,19 @@ import unnamed.BaseActivity;
 import unnamed.CallSettingsMessage;
 import unnamed.CheckedChangeAction;
 import unnamed.ClickAction;
-import unnamed.ConfirmDialog;
+import branedex.sultani.sweetalert2.AlertDialogBuilder;
 import unnamed.Constants;
 import unnamed.DeviceEntry;
 import unnamed.ControlMessage;
 import unnamed.ControlMessageBuilder;
 import unnamed.DelayedAction;
-import unnamed.DeviceCodec;
+import unnamed.MessageFactory;
 import unnamed.DeviceItemClickListener;
 import unnamed.DeviceListAdapter;
 import unnamed.DeviceStatusUi;
 import unnamed.DeviceToggleListener;
-import unnamed.Editor;
-import unnamed.MessageFactory;
-import unnamed.DismissAction;
+import unnamed.EditorHelper;
+import unnamed.DismissListener;
 import unnamed.LoadingTimer;
 import unnamed.LockPrefs;
 import unnamed.LongClickAction;
@@ -81,7 +80,6 @@ import unnamed.NetworkHelper;
 import unnamed.ActionDispatcher;
 import unnamed.PinnedSocketFactory;
 import unnamed.ProgressAsyncTask;
-import unnamed.RequestFactory;
 import unnamed.RoomButtonListener;
 import unnamed.RowClickAction;
 import unnamed.SecurityConfirmAction;
@@ -93,7 +91,6 @@ import unnamed.StatusMessageBuilder;
 import unnamed.TaskWrapper;
 import unnamed.TextFormatter;
 import unnamed.MultiWrapper;
-import unnamed.UiState;
 import unnamed.UserRequest;
 import unnamed.UserRequestBuilder;
 import unnamed.UserSession;
@@ -163,8 +160,6 @@ public class MainActivity extends BaseActivity {
     public static Animation scaleAnimation;
     public static CircularProgressBar progressCircle;
     public static Typeface appTypeface;
-    // appTypeface under the name the call and custom SMS settings screens read.
-    public static Typeface font;
     // Input names of the selected device (split on "♦"), filled by the call settings screen.
     public static String[] inputs;
     public static TextView clockValueText;
@@ -309,7 +304,7 @@ public class MainActivity extends BaseActivity {
     public final MessageFactory mqttFactory = messageFactory;
     public final MessageFactory smsFactory = new MessageFactory(15);
     public final MessageFactory smsSender = smsFactory;
-    public final Editor editorHelper = new Editor(1);
+    public final EditorHelper editorHelper = new EditorHelper(1);
     public boolean debugEnabled;
     public boolean advancedMode;
     public EditText searchEditText;
@@ -369,9 +364,9 @@ public class MainActivity extends BaseActivity {
     public TextView timeText;
     public int selectedIndex = 0;
     public final UserSession userSession = new UserSession(23);
-    public final DeviceCodec codec = new DeviceCodec(13);
-    public final RequestFactory requestFactory = new RequestFactory(14);
-    public final UiState uiState = new UiState();
+    public final MessageFactory codec = new MessageFactory(13);
+    public final MessageFactory requestFactory = new MessageFactory(14);
+    public final MessageFactory uiState = new MessageFactory(0);
     public ProgressAsyncTask statusTask = new ProgressAsyncTask(this);
     public boolean isCalling = false;
     public byte currentRoom = 0;
@@ -394,37 +389,15 @@ public class MainActivity extends BaseActivity {
      * Any failure is swallowed, including a null client before connectMqtt has run, so callers get
      * no result.
      */
-    /** sendBytes under the name the dispatchers use. */
     public static void publishBytes(byte[] data) {
-        sendBytes(data);
-    }
-
-    public static void sendBytes(byte[] data) {
         try {
             MqttMessage message = new MqttMessage(data);
             mqttClient.publish(Constants.topicPrefix + Constants.imei, message);
-            // Flag 2 is Base64.NO_WRAP, so the encoding has no line breaks.
-            String sss = Base64.encodeToString(data, 2);
-            String messageSize = String.valueOf(sss.length());
         } catch (Exception ignored) {
         }
     }
 
-    /** publishBytes under the names the settings callbacks use. */
-    public static void sendMessage(byte[] data) {
-        sendBytes(data);
-    }
-
-    /** isInternetEnabled under the names the other screens use. */
-    public static boolean internetCommunicationEnabled() {
-        return isInternetEnabled();
-    }
-
     public static boolean isInternetCommunicationEnabled() {
-        return isInternetEnabled();
-    }
-
-    public static boolean isInternetEnabled() {
         if (Paper.book().read("internet_communication", true)) {
             return true;
         } else {
@@ -541,14 +514,14 @@ public class MainActivity extends BaseActivity {
             title = "\u063a\u06cc\u0631 \u0641\u0639\u0627\u0644 \u0633\u0627\u0632\u06cc \u0633\u06cc\u0633\u062a\u0645 \u0627\u0645\u0646\u06cc\u062a\u06cc";
             confirmAction = 16;
         }
-        ConfirmDialog dialog = new ConfirmDialog(MainActivity.this);
+        AlertDialogBuilder dialog = new AlertDialogBuilder(MainActivity.this);
         dialog.setTitleText(title);
         dialog.setMessageText("\u0622\u06cc\u0627 \u0627\u0632 \u062f\u0633\u062a\u0648\u0631 \u062e\u0648\u062f \u0627\u0637\u0645\u06cc\u0646\u0627\u0646 \u062f\u0627\u0631\u06cc\u062f\u061f");
         dialog.setCancelText("\u062e\u06cc\u0631 ");
         dialog.setConfirmText(" \u0628\u0644\u0647 ");
         dialog.setCancelVisible(true);
         dialog.applyStyle();
-        dialog.onCancel = new DismissAction(19);
+        dialog.onCancel = new DismissListener(19);
         dialog.onConfirm = new SecurityConfirmAction(this, confirmAction, 0);
         dialog.show();
     }
@@ -639,16 +612,11 @@ public class MainActivity extends BaseActivity {
         new LoadingTimer(this, durationMs).start();
     }
 
-    /** sendPayload under the name the click actions use. */
     public final void sendBytesOverNetwork(byte[] data) {
-        sendPayload(data);
-    }
-
-    public final void sendPayload(byte[] data) {
         // Only state 1 shows the toast. Every other state posts the payload to the scheduler as a
         // ActionDispatcher of kind 3, so the send runs off the calling thread.
         if (NetworkHelper.getConnectionState(MainActivity.this.getApplicationContext()) != 1) {
-            NetworkHelper.getScheduler().post(
+            NetworkHelper.getScheduler().execute(
               new TaskWrapper(new ActionDispatcher(this, 3, data)));
         } else {
             Toast.makeText(MainActivity.this.getApplicationContext(), "\u0645\u0634\u06a9\u0644 \u062f\u0631 \u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0634\u0628\u06a9\u0647!", Toast.LENGTH_LONG).show();
@@ -658,14 +626,14 @@ public class MainActivity extends BaseActivity {
     @Override
     public final void onBackPressed() {
         // Back never finishes the activity directly; confirming runs MainCallback kind 3.
-        ConfirmDialog dialog = new ConfirmDialog(MainActivity.this);
+        AlertDialogBuilder dialog = new AlertDialogBuilder(MainActivity.this);
         dialog.setTitleText("\u0628\u0633\u062a\u0646 \u0646\u0631\u0645 \u0627\u0641\u0632\u0627\u0631");
         dialog.setMessageText("\u0622\u06cc\u0627 \u0627\u0632 \u062f\u0633\u062a\u0648\u0631 \u062e\u0648\u062f \u0627\u0637\u0645\u06cc\u0646\u0627\u0646 \u062f\u0627\u0631\u06cc\u062f\u061f");
         dialog.setCancelText("\u062e\u06cc\u0631 ");
         dialog.setConfirmText(" \u0628\u0644\u0647 ");
         dialog.setCancelVisible(true);
         dialog.applyStyle();
-        dialog.onCancel = new DismissAction(18);
+        dialog.onCancel = new DismissListener(18);
         dialog.onConfirm = new MainCallback(this, 3);
         dialog.show();
     }
@@ -690,8 +658,8 @@ public class MainActivity extends BaseActivity {
             TextFormatter.apply(this);
         }
         // Paper must be initialised before any Paper.book() call below, including the internet
-        // switch, the user fields, the admin check and isInternetEnabled at the end. The lock
-        // check above uses SharedPreferences, not Paper.
+        // switch, the user fields, the admin check and isInternetCommunicationEnabled at the end.
+        // The lock check above uses SharedPreferences, not Paper.
         Paper.init(this);
         TextView[] labels = deviceNameLabels;
         TextView[] texts = deviceNameViews;
@@ -943,7 +911,6 @@ public class MainActivity extends BaseActivity {
         advancedMode = isAdmin;
 
         appTypeface = Typeface.createFromAsset(getAssets(), "IRANSansMobileFaNum.ttf");
-        font = appTypeface;
         userNameText.setTypeface(appTypeface);
         userPhoneText.setTypeface(appTypeface);
         roomNameText.setTypeface(appTypeface);
@@ -1049,7 +1016,7 @@ public class MainActivity extends BaseActivity {
         scaleAnimation = AnimationUtils.loadAnimation(this, R.anim.fade_out_scale);
         // The 6000 ms loading dialog appears only when internet communication is enabled, which is
         // the default when nothing is stored.
-        if (isInternetEnabled() == true) {
+        if (isInternetCommunicationEnabled() == true) {
             showLoadingDialog(6000);
         }
 
@@ -1102,7 +1069,7 @@ public class MainActivity extends BaseActivity {
             // isDeviceListEmptyShown is static and is never reset here.
             if (list.length == 0 & !isDeviceListEmptyShown) {
                 isDeviceListEmptyShown = true;
-                ConfirmDialog dialog = new ConfirmDialog(MainActivity.this);
+                AlertDialogBuilder dialog = new AlertDialogBuilder(MainActivity.this);
                 dialog.setTitleText("\u0647\u06cc\u0686 \u062f\u0633\u062a\u06af\u0627\u0647\u06cc \u0645\u0639\u0631\u0641\u06cc \u0646\u0634\u062f\u0647");
                 dialog.setConfirmText("\u0631\u0641\u062a\u0646 \u0628\u0647 \u0635\u0641\u062d\u0647 \u06cc \u062f\u0633\u062a\u06af\u0627\u0647\u0647\u0627");
                 dialog.applyStyle();
@@ -1143,7 +1110,7 @@ public class MainActivity extends BaseActivity {
         } catch (Exception ignored) {
         }
         if (NetworkHelper.getConnectionState(MainActivity.this.getApplicationContext()) != 1) {
-                NetworkHelper.getScheduler().post(new TaskWrapper(new MainCallback(this, 0)));
+                NetworkHelper.getScheduler().execute(new TaskWrapper(new MainCallback(this, 0)));
         } else {
             Toast.makeText(MainActivity.this.getApplicationContext(), "\u0645\u0634\u06a9\u0644 \u062f\u0631 \u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0634\u0628\u06a9\u0647!", Toast.LENGTH_LONG).show();
         }
@@ -1176,7 +1143,7 @@ public class MainActivity extends BaseActivity {
             final MultiWrapper db = new MultiWrapper(this);
             DeviceEntry contact = db.queryDeviceAt(index);
             connectedDeviceName = contact.deviceName;
-            // sendBytes publishes to topicPrefix plus this topic, so choosing a device redirects
+            // publishBytes publishes to topicPrefix plus this topic, so choosing a device redirects
             // every later publish to that device.
             Constants.imei = contact.imei;
             connectedDeviceNumber = contact.simNumber;
@@ -1260,14 +1227,15 @@ public class MainActivity extends BaseActivity {
 
     public final void requestStatusUpdates() {
         // Nothing is requested unless the session has a user id above 0. Each of the three
-        // payloads goes through sendPayload on its own, so each gets its own connection check.
+        // payloads goes through sendBytesOverNetwork on its own, so each gets its own connection
+        // check.
         if (userSession.getUserId() > 0L) {
-            sendPayload(RequestFactory.buildStateRequest());
-            sendPayload(RequestFactory.buildConfigRequest());
+            sendBytesOverNetwork(MessageFactory.buildStateRequest());
+            sendBytesOverNetwork(MessageFactory.buildConfigRequest());
             UserRequestBuilder sp = UserRequest.newBuilder();
             sp.setPhoneNumber(Paper.book().read("user_phone_number", ""));
             sp.setCommand(22);
-            sendPayload(((UserRequest) sp.build()).toByteArray());
+            sendBytesOverNetwork(((UserRequest) sp.build()).toByteArray());
             // DelayedAction kind 0 runs 10,000 ms later on the Looper of the calling thread.
             new Handler().postDelayed(new DelayedAction(this, 0), 10000L);
         }

@@ -36,7 +36,7 @@ import java.util.TimeZone;
 import unnamed.TimeSlot;
 import unnamed.ColorStateListResolver;
 import unnamed.DelayThread;
-import unnamed.DeviceSession;
+import unnamed.Constants;
 import unnamed.BaseActivity;
 import unnamed.SpinnerClickListener;
 import unnamed.ShsCheckedListener;
@@ -47,14 +47,14 @@ import unnamed.MultiWrapper;
 import unnamed.InputChannel;
 import unnamed.DeviceDbHelper;
 import unnamed.SpinnerTouchListener;
-import unnamed.CacheConfig;
+import unnamed.MessageFactory;
 import unnamed.ShsItemSelectListener;
-import unnamed.FileLockHandle;
+import unnamed.TimerStore;
 
 @SuppressLint("SetTextI18n")
 public class OutputsSettingActivity extends BaseActivity {
-    public final CacheConfig buffer = new CacheConfig(18);
-    public final FileLockHandle cache = new FileLockHandle(22);
+    public final MessageFactory buffer = new MessageFactory(18);
+    public final TimerStore cache = new TimerStore(22);
     /**
      * These static view references are overwritten by each showOutputDialog call.
      * setControlsEnabled reads them, so it must not run before a dialog has been built.
@@ -205,7 +205,7 @@ public class OutputsSettingActivity extends BaseActivity {
 
     /**
      * Rebuilds the seven-entry, ♦-joined name string with entry portNum replaced, then writes it
-     * to the row whose imei matches DeviceSession.imei. It needs deviceNames to already hold seven
+     * to the row whose imei matches Constants.imei. It needs deviceNames to already hold seven
      * entries from loadNames. For example, names A to G with portNum 2 and X give
      * "A♦B♦X♦D♦E♦F♦G♦".
      */
@@ -226,7 +226,7 @@ public class OutputsSettingActivity extends BaseActivity {
         DeviceDbHelper dbHelper = new DeviceDbHelper(context, "SmartDeviceDataBase", null, 1);
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         String selection = "imei = ?";
-        String[] selectionArgs = {String.valueOf(DeviceSession.imei)};
+        String[] selectionArgs = {String.valueOf(Constants.imei)};
         ContentValues values = new ContentValues();
         values.put("outputsNames", name);
         // Only rows whose imei equals the session value are changed. If none match, nothing is
@@ -258,7 +258,7 @@ public class OutputsSettingActivity extends BaseActivity {
         DeviceDbHelper dbHelper = new DeviceDbHelper(context, "SmartDeviceDataBase", null, 1);
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         String selection = "imei = ?";
-        String[] selectionArgs = {String.valueOf(DeviceSession.imei)};
+        String[] selectionArgs = {String.valueOf(Constants.imei)};
         ContentValues values = new ContentValues();
         values.put("outputsIcons", icons);
         db.update(

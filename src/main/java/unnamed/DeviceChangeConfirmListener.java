@@ -13,11 +13,11 @@ import ir.evdadex.smarthomecontrol.DeviceManagerActivity;
  * Mode 0 deletes the device selected in the shared static spinner, and any other mode updates it.
  * Each branch opens and closes its own database and cursor.
  */
-public final class DeviceDialogClickListener2 implements ActionListener {
+public final class DeviceChangeConfirmListener implements DialogActionListener {
     public final int mode;
     public final DeviceManagerActivity activity;
 
-    public DeviceDialogClickListener2(DeviceManagerActivity deviceManagerActivity, int n2) {
+    public DeviceChangeConfirmListener(DeviceManagerActivity deviceManagerActivity, int n2) {
         this.mode = n2;
         this.activity = deviceManagerActivity;
     }

@@ -10,13 +10,13 @@ import ir.evdadex.smarthomecontrol.ShortcutConfigsActivity;
  * Result of the internet check for the shortcut screen's clear button: on true the alarm counter
  * request is published with mask; the counters whose bit is set stay, the others are cleared.
  */
-public final class ActionTask3 implements ValueConsumer {
+public final class ClearCountersCallback implements ValueConsumer {
     public final ShortcutConfigsActivity activity;
     public final MessageFactory messageFactory;
     public final long mask;
     public final int kind;
 
-    public ActionTask3(ShortcutConfigsActivity activity, MessageFactory messageFactory, long mask, int kind) {
+    public ClearCountersCallback(ShortcutConfigsActivity activity, MessageFactory messageFactory, long mask, int kind) {
         this.activity = activity;
         this.messageFactory = messageFactory;
         this.mask = mask;

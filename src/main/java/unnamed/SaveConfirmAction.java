@@ -21,7 +21,7 @@ import java.util.LinkedList;
  * The meaning of target, payload and extra depends on the callback invoked: onOptionSelected
  * (variant 0 or other) or accept (variant 2).
  */
-public final class DialogAction2 implements DialogAction, ValueConsumer {
+public final class SaveConfirmAction implements DialogAction, ValueConsumer {
 
     public final int variant;
     public final Object target;
@@ -29,14 +29,14 @@ public final class DialogAction2 implements DialogAction, ValueConsumer {
     public final Serializable payload;
 
 
-    public DialogAction2(Object target, Object payload, Object extra, int variant) {
+    public SaveConfirmAction(Object target, Object payload, Object extra, int variant) {
         this.variant = variant;
         this.target = target;
         this.payload = (Serializable) payload;
         this.extra = extra;
     }
 
-    public DialogAction2(RfDevicesSettingActivity rfDevicesSettingsActivity, MessageFactory messageFactory, LinkedList linkedList, Dialog dialog) {
+    public SaveConfirmAction(RfDevicesSettingActivity rfDevicesSettingsActivity, MessageFactory messageFactory, LinkedList linkedList, Dialog dialog) {
         this.variant = 2;
         this.target = rfDevicesSettingsActivity;
         this.payload = linkedList;
@@ -62,9 +62,9 @@ public final class DialogAction2 implements DialogAction, ValueConsumer {
                 ContentValues cv;
                 cv = new ContentValues();
                 cv.put("inputsNames", value);
-                // Only the row for the current DeviceSession.imei changes; if none matches,
+                // Only the row for the current Constants.imei changes; if none matches,
                 // nothing is written.
-                database.update("devicesTable", cv, "imei = ?", new String[]{String.valueOf(DeviceSession.imei)});
+                database.update("devicesTable", cv, "imei = ?", new String[]{String.valueOf(Constants.imei)});
                 database.close();
                 context.loadDeviceInfo();
                 dialog1.dismiss();

@@ -15,12 +15,12 @@ import java.util.LinkedList;
  * (configuration request), 2 clears the siren settings, 3 clears the learnt remotes, 5 the RF
  * zones, 6 the RF devices, 7 the call-on-alarm sources.
  */
-public final class ActionTask2 implements ValueConsumer {
+public final class ServiceCommandCallback implements ValueConsumer {
     public final ShortcutConfigsActivity activity;
     public final MessageFactory messageFactory;
     public final int kind;
 
-    public ActionTask2(ShortcutConfigsActivity activity, MessageFactory messageFactory, int kind) {
+    public ServiceCommandCallback(ShortcutConfigsActivity activity, MessageFactory messageFactory, int kind) {
         this.activity = activity;
         this.messageFactory = messageFactory;
         this.kind = kind;
