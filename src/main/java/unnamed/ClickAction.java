@@ -116,17 +116,17 @@ public final class ClickAction implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(mainActivity);
         alertDialogBuilder.setTitle("آپدیت فِرِیموِر دستگاه!");
-        alertDialogBuilder.setMessage("آیا از دستور خود اطمینان دارید؟");
-        alertDialogBuilder.setNegativeButton("خیر ");
-        alertDialogBuilder.setPositiveButton(" بله ");
+        alertDialogBuilder.setContentText("آیا از دستور خود اطمینان دارید؟");
+        alertDialogBuilder.setCancelText("خیر ");
+        alertDialogBuilder.setConfirmText(" بله ");
         // Cancelable means back or an outside tap closes the dialog without the positive action
         // running.
         alertDialogBuilder.setCancelable(true);
-        // create() is called before the listeners are assigned. The builder reads dismissListener
-        // and clickListener later, when show() runs or the user acts.
+        // create() is called before the listeners are assigned. The builder reads cancelListener
+        // and confirmListener later, when show() runs or the user acts.
         alertDialogBuilder.create();
-        alertDialogBuilder.dismissListener = new DismissListener(23);
-        alertDialogBuilder.clickListener = new DialogClickListener(mainActivity, 12);
+        alertDialogBuilder.cancelListener = new DismissListener(23);
+        alertDialogBuilder.confirmListener = new DialogClickListener(mainActivity, 12);
         alertDialogBuilder.show();
     }
 
@@ -142,52 +142,52 @@ public final class ClickAction implements View.OnClickListener {
                 boolean debug = MainActivity.debugMode;
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(mainActivity);
                 alertDialogBuilder.setTitle("روشن کردن همه خروجی");
-                alertDialogBuilder.setMessage("آیا از دستور خود اطمینان دارید؟");
-                alertDialogBuilder.setNegativeButton("خیر ");
-                alertDialogBuilder.setPositiveButton(" بله ");
+                alertDialogBuilder.setContentText("آیا از دستور خود اطمینان دارید؟");
+                alertDialogBuilder.setCancelText("خیر ");
+                alertDialogBuilder.setConfirmText(" بله ");
                 alertDialogBuilder.setCancelable(true);
                 alertDialogBuilder.create();
-                alertDialogBuilder.dismissListener = new DismissListener(0);
-                alertDialogBuilder.clickListener = new DialogClickListener(mainActivity, 2);
+                alertDialogBuilder.cancelListener = new DismissListener(0);
+                alertDialogBuilder.confirmListener = new DialogClickListener(mainActivity, 2);
                 alertDialogBuilder.show();
                 break;
             case 1:
                 boolean debug2 = MainActivity.debugMode;
                 AlertDialogBuilder alertDialogBuilder2 = new AlertDialogBuilder(mainActivity);
                 alertDialogBuilder2.setTitle("خاموش کردن همه خروجیها");
-                alertDialogBuilder2.setMessage("آیا از دستور خود اطمینان دارید؟");
-                alertDialogBuilder2.setNegativeButton("خیر ");
-                alertDialogBuilder2.setPositiveButton(" بله ");
+                alertDialogBuilder2.setContentText("آیا از دستور خود اطمینان دارید؟");
+                alertDialogBuilder2.setCancelText("خیر ");
+                alertDialogBuilder2.setConfirmText(" بله ");
                 alertDialogBuilder2.setCancelable(true);
                 alertDialogBuilder2.create();
-                alertDialogBuilder2.dismissListener = new DismissListener(0);
-                alertDialogBuilder2.clickListener = new DialogClickListener(mainActivity, 8);
+                alertDialogBuilder2.cancelListener = new DismissListener(0);
+                alertDialogBuilder2.confirmListener = new DialogClickListener(mainActivity, 8);
                 alertDialogBuilder2.show();
                 break;
             case 2:
                 boolean debug3 = MainActivity.debugMode;
                 AlertDialogBuilder alertDialogBuilder3 = new AlertDialogBuilder(mainActivity);
                 alertDialogBuilder3.setTitle("روشن کردن همه خروجی");
-                alertDialogBuilder3.setMessage("آیا از دستور خود اطمینان دارید؟");
-                alertDialogBuilder3.setNegativeButton("خیر ");
-                alertDialogBuilder3.setPositiveButton(" بله ");
+                alertDialogBuilder3.setContentText("آیا از دستور خود اطمینان دارید؟");
+                alertDialogBuilder3.setCancelText("خیر ");
+                alertDialogBuilder3.setConfirmText(" بله ");
                 alertDialogBuilder3.setCancelable(true);
                 alertDialogBuilder3.create();
-                alertDialogBuilder3.dismissListener = new DismissListener(0);
-                alertDialogBuilder3.clickListener = new DialogClickListener(mainActivity, 9);
+                alertDialogBuilder3.cancelListener = new DismissListener(0);
+                alertDialogBuilder3.confirmListener = new DialogClickListener(mainActivity, 9);
                 alertDialogBuilder3.show();
                 break;
             case 3:
                 boolean debug4 = MainActivity.debugMode;
                 AlertDialogBuilder alertDialogBuilder4 = new AlertDialogBuilder(mainActivity);
                 alertDialogBuilder4.setTitle("خاموش کردن همه خروجیها");
-                alertDialogBuilder4.setMessage("آیا از دستور خود اطمینان دارید؟");
-                alertDialogBuilder4.setNegativeButton("خیر ");
-                alertDialogBuilder4.setPositiveButton(" بله ");
+                alertDialogBuilder4.setContentText("آیا از دستور خود اطمینان دارید؟");
+                alertDialogBuilder4.setCancelText("خیر ");
+                alertDialogBuilder4.setConfirmText(" بله ");
                 alertDialogBuilder4.setCancelable(true);
                 alertDialogBuilder4.create();
-                alertDialogBuilder4.dismissListener = new DismissListener(0);
-                alertDialogBuilder4.clickListener = new DialogClickListener(mainActivity, 6);
+                alertDialogBuilder4.cancelListener = new DismissListener(0);
+                alertDialogBuilder4.confirmListener = new DialogClickListener(mainActivity, 6);
                 alertDialogBuilder4.show();
                 break;
             // Adds a device straight from the search field, but only when it holds more than 10
@@ -219,39 +219,39 @@ public final class ClickAction implements View.OnClickListener {
                 boolean debug5 = MainActivity.debugMode;
                 AlertDialogBuilder alertDialogBuilder5 = new AlertDialogBuilder(mainActivity);
                 alertDialogBuilder5.setTitle("برقراری تماس");
-                alertDialogBuilder5.setMessage("آیا از دستور خود اطمینان دارید؟");
-                alertDialogBuilder5.setNegativeButton("خیر ");
-                alertDialogBuilder5.setPositiveButton(" بله ");
+                alertDialogBuilder5.setContentText("آیا از دستور خود اطمینان دارید؟");
+                alertDialogBuilder5.setCancelText("خیر ");
+                alertDialogBuilder5.setConfirmText(" بله ");
                 alertDialogBuilder5.setCancelable(true);
                 alertDialogBuilder5.create();
-                alertDialogBuilder5.dismissListener = new DismissListener(22);
-                alertDialogBuilder5.clickListener = new DialogClickListener(mainActivity, 10);
+                alertDialogBuilder5.cancelListener = new DismissListener(22);
+                alertDialogBuilder5.confirmListener = new DialogClickListener(mainActivity, 10);
                 alertDialogBuilder5.show();
                 break;
             case 6:
                 boolean debug6 = MainActivity.debugMode;
                 AlertDialogBuilder alertDialogBuilder6 = new AlertDialogBuilder(mainActivity);
                 alertDialogBuilder6.setTitle("درخواست شنود");
-                alertDialogBuilder6.setMessage("آیا از دستور خود اطمینان دارید؟");
-                alertDialogBuilder6.setNegativeButton("خیر ");
-                alertDialogBuilder6.setPositiveButton(" بله ");
+                alertDialogBuilder6.setContentText("آیا از دستور خود اطمینان دارید؟");
+                alertDialogBuilder6.setCancelText("خیر ");
+                alertDialogBuilder6.setConfirmText(" بله ");
                 alertDialogBuilder6.setCancelable(true);
                 alertDialogBuilder6.create();
-                alertDialogBuilder6.dismissListener = new DismissListener(20);
-                alertDialogBuilder6.clickListener = new DialogClickListener(mainActivity, 4);
+                alertDialogBuilder6.cancelListener = new DismissListener(20);
+                alertDialogBuilder6.confirmListener = new DialogClickListener(mainActivity, 4);
                 alertDialogBuilder6.show();
                 break;
             case 7:
                 boolean debug7 = MainActivity.debugMode;
                 AlertDialogBuilder alertDialogBuilder7 = new AlertDialogBuilder(mainActivity);
                 alertDialogBuilder7.setTitle("درخواست میزان اعتبار");
-                alertDialogBuilder7.setMessage("آیا از دستور خود اطمینان دارید؟");
-                alertDialogBuilder7.setNegativeButton("خیر ");
-                alertDialogBuilder7.setPositiveButton(" بله ");
+                alertDialogBuilder7.setContentText("آیا از دستور خود اطمینان دارید؟");
+                alertDialogBuilder7.setCancelText("خیر ");
+                alertDialogBuilder7.setConfirmText(" بله ");
                 alertDialogBuilder7.setCancelable(true);
                 alertDialogBuilder7.create();
-                alertDialogBuilder7.dismissListener = new DismissListener(21);
-                alertDialogBuilder7.clickListener = new DialogClickListener(mainActivity, 5);
+                alertDialogBuilder7.cancelListener = new DismissListener(21);
+                alertDialogBuilder7.confirmListener = new DialogClickListener(mainActivity, 5);
                 alertDialogBuilder7.show();
                 break;
             // Builds the schedule dialog and publishes its rows, buttons and titles through

@@ -46,7 +46,7 @@ public final class DeviceDialogClickListener implements View.OnClickListener {
                 dialog.setCancelText("\u062e\u06cc\u0631 ");
                 dialog.setConfirmText(" \u0628\u0644\u0647 ");
                 dialog.showCancelButton(true);
-                dialog.prepare();
+                dialog.applyStyle();
                 dialog.cancelListener = new DismissListener(0);
                 dialog.confirmListener = new PositiveClickListener(0, activity);
                 dialog.show();

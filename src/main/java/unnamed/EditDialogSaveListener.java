@@ -47,9 +47,9 @@ public final class EditDialogSaveListener implements View.OnClickListener {
 
         AlertDialogBuilder confirm = new AlertDialogBuilder(this.activity);
         confirm.setTitle("تغییر نام");
-        confirm.setMessage("آیا از ذخیره نام جدید اطمینان دارید؟");
-        confirm.setPositiveText("تایید");
-        confirm.setNegativeText(" لغو ");
+        confirm.setContentText("آیا از ذخیره نام جدید اطمینان دارید؟");
+        confirm.setConfirmText("تایید");
+        confirm.setCancelText(" لغو ");
         confirm.setCancelable(true);
         confirm.confirmListener = new SaveConfirmAction(this.activity, joined, this.dialog, this.kind);
         confirm.show();

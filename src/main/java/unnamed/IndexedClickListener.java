@@ -76,9 +76,9 @@ public final class IndexedClickListener implements View.OnClickListener {
                 UsersSettingsActivity activity = (UsersSettingsActivity) target;
                 branedex.sultani.sweetalert2.AlertDialogBuilder confirm = new branedex.sultani.sweetalert2.AlertDialogBuilder(activity);
                 confirm.setTitle("حذف کاربر " + index + " با پیامک");
-                confirm.setMessage("آیا از انجام این عملیات اطمینان دارید؟");
-                confirm.setPositiveText("تایید");
-                confirm.setNegativeText(" لغو ");
+                confirm.setContentText("آیا از انجام این عملیات اطمینان دارید؟");
+                confirm.setConfirmText("تایید");
+                confirm.setCancelText(" لغو ");
                 confirm.setCancelable(true);
                 confirm.confirmListener = new ConfirmDialogAction(activity, index, 1);
                 confirm.show();

@@ -23,13 +23,13 @@ public final class LongClickAction implements View.OnLongClickListener {
     public boolean onLongClick(View view) {
         AlertDialogBuilder dialog = new AlertDialogBuilder(activity);
         dialog.setTitleText("\u0631\u06cc\u0633\u062a \u062f\u0633\u062a\u06af\u0627\u0647");
-        dialog.setMessageText("\u0622\u06cc\u0627 \u0627\u0632 \u062f\u0633\u062a\u0648\u0631 \u062e\u0648\u062f \u0627\u0637\u0645\u06cc\u0646\u0627\u0646 \u062f\u0627\u0631\u06cc\u062f\u061f");
+        dialog.setContentText("\u0622\u06cc\u0627 \u0627\u0632 \u062f\u0633\u062a\u0648\u0631 \u062e\u0648\u062f \u0627\u0637\u0645\u06cc\u0646\u0627\u0646 \u062f\u0627\u0631\u06cc\u062f\u061f");
         dialog.setCancelText("\u062e\u06cc\u0631 ");
         dialog.setConfirmText(" \u0628\u0644\u0647 ");
-        dialog.setCancelVisible(true);
+        dialog.showCancelButton(true);
         dialog.applyStyle();
-        dialog.onCancel = new DismissListener(kind);
-        dialog.onConfirm = new DialogClickListener(activity, 11);
+        dialog.cancelListener = new DismissListener(kind);
+        dialog.confirmListener = new DialogClickListener(activity, 11);
         dialog.show();
         return true;
     }

@@ -37,13 +37,13 @@ public final class MainCallback implements ValueConsumer, DialogActionListener, 
     public void onSlideComplete(SlideToActView view) {
         AlertDialogBuilder dialog = new AlertDialogBuilder(activity);
         dialog.setTitleText("\u0641\u0639\u0627\u0644\u0633\u0627\u0632\u06cc \u062f\u0633\u062a\u06cc \u0622\u0698\u06cc\u0631 \u0628\u0631\u0627\u06cc 2 \u062f\u0642\u06cc\u0642\u0647!");
-        dialog.setMessageText("\u0622\u06cc\u0627 \u0627\u0632 \u062f\u0633\u062a\u0648\u0631 \u062e\u0648\u062f \u0627\u0637\u0645\u06cc\u0646\u0627\u0646 \u062f\u0627\u0631\u06cc\u062f\u061f");
+        dialog.setContentText("\u0622\u06cc\u0627 \u0627\u0632 \u062f\u0633\u062a\u0648\u0631 \u062e\u0648\u062f \u0627\u0637\u0645\u06cc\u0646\u0627\u0646 \u062f\u0627\u0631\u06cc\u062f\u061f");
         dialog.setCancelText("\u062e\u06cc\u0631 ");
         dialog.setConfirmText(" \u0628\u0644\u0647 ");
-        dialog.setCancelVisible(true);
+        dialog.showCancelButton(true);
         dialog.applyStyle();
-        dialog.onCancel = new DismissListener(0);
-        dialog.onConfirm = new MainCallback(activity, 11);
+        dialog.cancelListener = new DismissListener(0);
+        dialog.confirmListener = new MainCallback(activity, 11);
         dialog.show();
         // The slider goes back to its start so it can be used again.
         view.resetSlider();

@@ -80,7 +80,7 @@ public final class RfZoneActionListener implements View.OnClickListener {
                     dialog.setCancelText("خیر ");
                     dialog.setConfirmText(" بله ");
                     dialog.showCancelButton(true);
-                    dialog.applyDefaults();
+                    dialog.applyStyle();
                     dialog.cancelListener = new DismissListener(5);
 
                     dialog.confirmListener = new ConfirmDialogAction(activity, zoneIndex, 0);

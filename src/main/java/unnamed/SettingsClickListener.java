@@ -184,18 +184,18 @@ public final class SettingsClickListener implements View.OnClickListener{
 						checkBoxes[6].isChecked()
 				){
 					
-					AlertDialogBuilder dialogRef = new AlertDialogBuilder(outputsSettingActivity);
-					dialogRef.setTitle("ایجاد سناریوی حضور در منزل");
-					dialogRef.setMessage("آیا از دستور خود اطمینان دارید؟");
-					dialogRef.setNegativeText("خیر ");
-					dialogRef.setPositiveText(" بله ");
-					dialogRef.setCancelable(true);
-					dialogRef.create();
-					dialogRef.dismissListener = new DismissListener(28);
+					AlertDialogBuilder confirmDialog = new AlertDialogBuilder(outputsSettingActivity);
+					confirmDialog.setTitle("ایجاد سناریوی حضور در منزل");
+					confirmDialog.setContentText("آیا از دستور خود اطمینان دارید؟");
+					confirmDialog.setCancelText("خیر ");
+					confirmDialog.setConfirmText(" بله ");
+					confirmDialog.setCancelable(true);
+					confirmDialog.create();
+					confirmDialog.cancelListener = new DismissListener(28);
 					// The callback receives the whole outputRules array, checked and unchecked
 					// entries alike.
-					dialogRef.confirmListener = new SendCallback(outputsSettingActivity, outputRules, dialog);
-					dialogRef.show();
+					confirmDialog.confirmListener = new SendCallback(outputsSettingActivity, outputRules, dialog);
+					confirmDialog.show();
 				} else{
 					Toast.makeText(outputsSettingActivity.getApplicationContext(), "حداقل یک خروجی میبایست انتخاب شود!", Toast.LENGTH_LONG).show();
 				}
@@ -230,15 +230,15 @@ public final class SettingsClickListener implements View.OnClickListener{
 				// The number must be longer than 6 characters and start with "+". Otherwise only a
 				// toast is shown.
 				if((phoneNumberEditText.getText().toString().length()>6) & (phoneNumberEditText.getText().toString().startsWith("+"))){
-					AlertDialogBuilder dialogRef = new AlertDialogBuilder(usersSettingsActivity);
-					dialogRef.setTitle("افزودن کاربر جدید با پیامک");
-					dialogRef.setMessage("آیا از ارسال دستور خود اطمینان دارید؟");
-					dialogRef.setPositiveText("تایید");
-					dialogRef.setNegativeText(" لغو ");
-					dialogRef.setCancelable(true);
-					dialogRef.create();
-					dialogRef.confirmListener = new SaveConfirmAction(usersSettingsActivity, command, dialog, 3);
-					dialogRef.show();
+					AlertDialogBuilder confirmDialog = new AlertDialogBuilder(usersSettingsActivity);
+					confirmDialog.setTitle("افزودن کاربر جدید با پیامک");
+					confirmDialog.setContentText("آیا از ارسال دستور خود اطمینان دارید؟");
+					confirmDialog.setConfirmText("تایید");
+					confirmDialog.setCancelText(" لغو ");
+					confirmDialog.setCancelable(true);
+					confirmDialog.create();
+					confirmDialog.confirmListener = new SaveConfirmAction(usersSettingsActivity, command, dialog, 3);
+					confirmDialog.show();
 				} else{
 					Toast.makeText(usersSettingsActivity.getApplicationContext(), "لطفا شماره تلفن را صحیح وارد نمایید!", Toast.LENGTH_LONG).show();
 				}

@@ -426,17 +426,17 @@ public final class SirenSettingsClickListener implements android.view.View.OnCli
                                 // dismissed by tapping outside, so the user must press the button.
                                 AlertDialogBuilder dialog = new AlertDialogBuilder(activity);
 
-                                dialog.setHeading("محدودیت در مد پیامکی!");
+                                dialog.setTitleText("محدودیت در مد پیامکی!");
 
-                                dialog.setBody("به دلیل محدودیت در این مد میبایست تنظیمات کمتری اعمال نمایید!");
+                                dialog.setContentText("به دلیل محدودیت در این مد میبایست تنظیمات کمتری اعمال نمایید!");
 
-                                dialog.setButtonText("بستن");
+                                dialog.setConfirmText("بستن");
 
                                 dialog.setDismissible(false);
 
-                                dialog.prepare();
+                                dialog.applyStyle();
 
-                                dialog.closeAction = new DismissListener(10);
+                                dialog.confirmListener = new DismissListener(10);
 
                                 dialog.show();
 

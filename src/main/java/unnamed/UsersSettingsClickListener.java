@@ -152,12 +152,12 @@ public final class UsersSettingsClickListener implements View.OnClickListener {
                 Dialog dialog3 = UsersSettingsActivity.progressDialog;
                 AlertDialogBuilder alertDialogBuilder2 = new AlertDialogBuilder(this.activity);
                 alertDialogBuilder2.setTitle("حذف تمامی کاربران با پیامک");
-                alertDialogBuilder2.setMessage("آیا از انجام این عملیات اطمینان دارید؟");
-                alertDialogBuilder2.setPositiveText("تایید");
-                alertDialogBuilder2.setNegativeText(" لغو ");
+                alertDialogBuilder2.setContentText("آیا از انجام این عملیات اطمینان دارید؟");
+                alertDialogBuilder2.setConfirmText("تایید");
+                alertDialogBuilder2.setCancelText(" لغو ");
                 alertDialogBuilder2.setCancelable(true);
-                alertDialogBuilder2.build();
-                alertDialogBuilder2.listener = new UsersConfirmListener(this.activity, 0);
+                alertDialogBuilder2.applyStyle();
+                alertDialogBuilder2.confirmListener = new UsersConfirmListener(this.activity, 0);
                 alertDialogBuilder2.show();
                 return;
             default:
@@ -173,12 +173,12 @@ public final class UsersSettingsClickListener implements View.OnClickListener {
                 }
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this.activity);
                 alertDialogBuilder.setTitle("دریافت لیست کاربران با پیامک");
-                alertDialogBuilder.setMessage("آیا از انجام این عملیات اطمینان دارید؟");
-                alertDialogBuilder.setPositiveText("تایید");
-                alertDialogBuilder.setNegativeText(" لغو ");
+                alertDialogBuilder.setContentText("آیا از انجام این عملیات اطمینان دارید؟");
+                alertDialogBuilder.setConfirmText("تایید");
+                alertDialogBuilder.setCancelText(" لغو ");
                 alertDialogBuilder.setCancelable(true);
-                alertDialogBuilder.build();
-                alertDialogBuilder.listener = new UsersConfirmListener(this.activity, 1);
+                alertDialogBuilder.applyStyle();
+                alertDialogBuilder.confirmListener = new UsersConfirmListener(this.activity, 1);
                 alertDialogBuilder.show();
                 return;
         }

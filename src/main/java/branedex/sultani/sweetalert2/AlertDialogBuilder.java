@@ -15,14 +15,11 @@ import unnamed.TickFadeAnimation;
 
 /**
  * SweetAlert-style dialog: a title, a message, an optional type mark (success tick, error or
- * warning sign) and up to two buttons. The app's screens know it with several setter
- * names for the same texts; all of them are here.
+ * warning sign) and up to two buttons.
  *
- * Buttons: the confirm button runs the first non-null of onConfirm, onPositive,
- * confirmListener, clickListener, listener, positiveListener, closeAction; the cancel button
- * runs the first non-null of onCancel, onNegative, cancelListener, dismissListener,
- * negativeListener. With no listener a button just closes the dialog. The cancel button shows
- * once a cancel text is set or showCancelButton(true) is called.
+ * Buttons: the confirm button runs confirmListener and the cancel button runs cancelListener.
+ * With no listener a button just closes the dialog. The cancel button shows once a cancel text
+ * is set or showCancelButton(true) is called.
  */
 public class AlertDialogBuilder extends Dialog implements View.OnClickListener {
     public static final int NORMAL_TYPE = 0;
@@ -30,19 +27,8 @@ public class AlertDialogBuilder extends Dialog implements View.OnClickListener {
     public static final int SUCCESS_TYPE = 2;
     public static final int WARNING_TYPE = 3;
 
-    public DialogActionListener onConfirm;
-    public DialogActionListener onPositive;
     public DialogActionListener confirmListener;
-    public DialogActionListener clickListener;
-    public DialogActionListener listener;
-    public DialogActionListener positiveListener;
-    public DialogActionListener closeAction;
-
-    public DialogActionListener onCancel;
-    public DialogActionListener onNegative;
     public DialogActionListener cancelListener;
-    public DialogActionListener dismissListener;
-    public DialogActionListener negativeListener;
 
     public int alertType;
     public String titleText;
@@ -136,26 +122,12 @@ public class AlertDialogBuilder extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        DialogActionListener action;
-        if (view == confirmButton) {
-            action = first(onConfirm, onPositive, confirmListener, clickListener, listener, positiveListener, closeAction);
-        } else {
-            action = first(onCancel, onNegative, cancelListener, dismissListener, negativeListener);
-        }
+        DialogActionListener action = view == confirmButton ? confirmListener : cancelListener;
         if (action != null) {
             action.onDialogAction(this);
         } else {
             dismiss();
         }
-    }
-
-    private static DialogActionListener first(DialogActionListener... actions) {
-        for (DialogActionListener action : actions) {
-            if (action != null) {
-                return action;
-            }
-        }
-        return null;
     }
 
     /** Fades the dialog out, then dismisses it. */
@@ -205,14 +177,6 @@ public class AlertDialogBuilder extends Dialog implements View.OnClickListener {
         setTitleText(text == null ? null : text.toString());
     }
 
-    public AlertDialogBuilder setHeaderText(String text) {
-        return setTitleText(text);
-    }
-
-    public AlertDialogBuilder setHeading(String text) {
-        return setTitleText(text);
-    }
-
     // ---- message ----
 
     public AlertDialogBuilder setContentText(String text) {
@@ -221,40 +185,12 @@ public class AlertDialogBuilder extends Dialog implements View.OnClickListener {
         return this;
     }
 
-    public AlertDialogBuilder setMessageText(String text) {
-        return setContentText(text);
-    }
-
-    public AlertDialogBuilder setMessage(String text) {
-        return setContentText(text);
-    }
-
-    public AlertDialogBuilder setBodyText(String text) {
-        return setContentText(text);
-    }
-
-    public AlertDialogBuilder setBody(String text) {
-        return setContentText(text);
-    }
-
     // ---- confirm button ----
 
     public AlertDialogBuilder setConfirmText(String text) {
         confirmText = text;
         applyViews();
         return this;
-    }
-
-    public AlertDialogBuilder setPositiveText(String text) {
-        return setConfirmText(text);
-    }
-
-    public AlertDialogBuilder setPositiveButton(String text) {
-        return setConfirmText(text);
-    }
-
-    public AlertDialogBuilder setButtonText(String text) {
-        return setConfirmText(text);
     }
 
     /** Shows the confirm button in the warning (red) colour, for destructive actions. */
@@ -273,22 +209,10 @@ public class AlertDialogBuilder extends Dialog implements View.OnClickListener {
         return this;
     }
 
-    public AlertDialogBuilder setNegativeText(String text) {
-        return setCancelText(text);
-    }
-
-    public AlertDialogBuilder setNegativeButton(String text) {
-        return setCancelText(text);
-    }
-
     public AlertDialogBuilder showCancelButton(boolean show) {
         showCancel = show;
         applyViews();
         return this;
-    }
-
-    public AlertDialogBuilder setCancelVisible(boolean show) {
-        return showCancelButton(show);
     }
 
     // ---- closing by back / outside tap ----
@@ -311,21 +235,5 @@ public class AlertDialogBuilder extends Dialog implements View.OnClickListener {
         create();
         applyViews();
         return this;
-    }
-
-    public AlertDialogBuilder prepare() {
-        return applyStyle();
-    }
-
-    public AlertDialogBuilder applyDefaults() {
-        return applyStyle();
-    }
-
-    public AlertDialogBuilder updateButtons() {
-        return applyStyle();
-    }
-
-    public AlertDialogBuilder build() {
-        return applyStyle();
     }
 }

@@ -86,13 +86,13 @@ public class LockSettingsActivity extends BaseActivity {
     public final void showRemoveLockDialog() {
         AlertDialogBuilder dialog = new AlertDialogBuilder(this);
         dialog.setTitleText("حذف قفل برنامه");
-        dialog.setMessageText("پس از حذف، برنامه بدون رمز و اثر انگشت باز می\u200cشود.");
-        dialog.setNegativeText("انصراف");
-        dialog.setPositiveText("حذف");
+        dialog.setContentText("پس از حذف، برنامه بدون رمز و اثر انگشت باز می\u200cشود.");
+        dialog.setCancelText("انصراف");
+        dialog.setConfirmText("حذف");
         dialog.useDangerStyle();
         dialog.setCancelableOutside(true);
-        dialog.onPositive = new LockSettingsDialogListener(this, 2);
-        dialog.onNegative = new LockSettingsDialogListener(this, 3);
+        dialog.confirmListener = new LockSettingsDialogListener(this, 2);
+        dialog.cancelListener = new LockSettingsDialogListener(this, 3);
         dialog.show();
     }
 

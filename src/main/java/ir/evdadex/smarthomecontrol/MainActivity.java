@@ -516,13 +516,13 @@ public class MainActivity extends BaseActivity {
         }
         AlertDialogBuilder dialog = new AlertDialogBuilder(MainActivity.this);
         dialog.setTitleText(title);
-        dialog.setMessageText("\u0622\u06cc\u0627 \u0627\u0632 \u062f\u0633\u062a\u0648\u0631 \u062e\u0648\u062f \u0627\u0637\u0645\u06cc\u0646\u0627\u0646 \u062f\u0627\u0631\u06cc\u062f\u061f");
+        dialog.setContentText("\u0622\u06cc\u0627 \u0627\u0632 \u062f\u0633\u062a\u0648\u0631 \u062e\u0648\u062f \u0627\u0637\u0645\u06cc\u0646\u0627\u0646 \u062f\u0627\u0631\u06cc\u062f\u061f");
         dialog.setCancelText("\u062e\u06cc\u0631 ");
         dialog.setConfirmText(" \u0628\u0644\u0647 ");
-        dialog.setCancelVisible(true);
+        dialog.showCancelButton(true);
         dialog.applyStyle();
-        dialog.onCancel = new DismissListener(19);
-        dialog.onConfirm = new SecurityConfirmAction(this, confirmAction, 0);
+        dialog.cancelListener = new DismissListener(19);
+        dialog.confirmListener = new SecurityConfirmAction(this, confirmAction, 0);
         dialog.show();
     }
 
@@ -628,13 +628,13 @@ public class MainActivity extends BaseActivity {
         // Back never finishes the activity directly; confirming runs MainCallback kind 3.
         AlertDialogBuilder dialog = new AlertDialogBuilder(MainActivity.this);
         dialog.setTitleText("\u0628\u0633\u062a\u0646 \u0646\u0631\u0645 \u0627\u0641\u0632\u0627\u0631");
-        dialog.setMessageText("\u0622\u06cc\u0627 \u0627\u0632 \u062f\u0633\u062a\u0648\u0631 \u062e\u0648\u062f \u0627\u0637\u0645\u06cc\u0646\u0627\u0646 \u062f\u0627\u0631\u06cc\u062f\u061f");
+        dialog.setContentText("\u0622\u06cc\u0627 \u0627\u0632 \u062f\u0633\u062a\u0648\u0631 \u062e\u0648\u062f \u0627\u0637\u0645\u06cc\u0646\u0627\u0646 \u062f\u0627\u0631\u06cc\u062f\u061f");
         dialog.setCancelText("\u062e\u06cc\u0631 ");
         dialog.setConfirmText(" \u0628\u0644\u0647 ");
-        dialog.setCancelVisible(true);
+        dialog.showCancelButton(true);
         dialog.applyStyle();
-        dialog.onCancel = new DismissListener(18);
-        dialog.onConfirm = new MainCallback(this, 3);
+        dialog.cancelListener = new DismissListener(18);
+        dialog.confirmListener = new MainCallback(this, 3);
         dialog.show();
     }
 
@@ -1073,8 +1073,8 @@ public class MainActivity extends BaseActivity {
                 dialog.setTitleText("\u0647\u06cc\u0686 \u062f\u0633\u062a\u06af\u0627\u0647\u06cc \u0645\u0639\u0631\u0641\u06cc \u0646\u0634\u062f\u0647");
                 dialog.setConfirmText("\u0631\u0641\u062a\u0646 \u0628\u0647 \u0635\u0641\u062d\u0647 \u06cc \u062f\u0633\u062a\u06af\u0627\u0647\u0647\u0627");
                 dialog.applyStyle();
-                dialog.setMessageText("\u0644\u0637\u0641\u0627 \u0628\u0647 \u0635\u0641\u062d\u0647 \u06cc \u0645\u062f\u06cc\u0631\u06cc\u062a \u062f\u0633\u062a\u06af\u0627\u0647\u0647\u0627 \u0628\u0631\u0648\u06cc\u062f \u0648 \u062f\u0633\u062a\u06af\u0627\u0647 \u062e\u0648\u062f \u0631\u0627 \u0627\u0636\u0627\u0641\u0647 \u06a9\u0646\u06cc\u062f.");
-                dialog.onConfirm = new MainCallback(this, 9);
+                dialog.setContentText("\u0644\u0637\u0641\u0627 \u0628\u0647 \u0635\u0641\u062d\u0647 \u06cc \u0645\u062f\u06cc\u0631\u06cc\u062a \u062f\u0633\u062a\u06af\u0627\u0647\u0647\u0627 \u0628\u0631\u0648\u06cc\u062f \u0648 \u062f\u0633\u062a\u06af\u0627\u0647 \u062e\u0648\u062f \u0631\u0627 \u0627\u0636\u0627\u0641\u0647 \u06a9\u0646\u06cc\u062f.");
+                dialog.confirmListener = new MainCallback(this, 9);
                 dialog.show();
             }
             // names, numbers and icons are filled in step, so index i refers to the same device in

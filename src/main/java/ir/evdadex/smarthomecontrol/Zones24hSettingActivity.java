@@ -302,7 +302,7 @@ public class Zones24hSettingActivity extends BaseActivity {
         builder.setTitleText("توجه!");
         builder.setContentText("در صورتی که از سنسور دود استفاده میکنید زون 24 ساعته را فعال نمایید.");
         builder.setConfirmText("خُب");
-        builder.updateButtons();
+        builder.applyStyle();
         builder.setDismissible(true);
         builder.confirmListener = new DismissListener(0);
         builder.show();
