@@ -11,6 +11,7 @@ import com.shawnlin.numberpicker.NumberPicker;
 
 import ir.evdadex.smarthomecontrol.MainActivity;
 import ir.evdadex.smarthomecontrol.OutputsSettingActivity;
+import ir.evdadex.smarthomecontrol.R;
 
 /**
  * Click handler for the output settings screen: action 0 and any unlisted action step the icon, 1
@@ -34,89 +35,89 @@ public final class OutputsSettingClickListener implements View.OnClickListener {
                 // cycles to the next output icon
                 switch ( activity.currentIcon ) {
                     case "FAN_ICON":
-                        activity.iconView.setImageResource( 2131165331 );
+                        activity.iconView.setImageResource( R.drawable.ic_cooler );
                         activity.currentIcon =  "COOLER_ICON";
                         break;
 
                     case "COOLER_ICON":
-                        activity.iconView.setImageResource( 2131165378 );
+                        activity.iconView.setImageResource( R.drawable.ic_heater );
                         activity.currentIcon =  "HEATER_ICON";
                         break;
 
                     case "HEATER_ICON":
-                        activity.iconView.setImageResource( 2131165326 );
+                        activity.iconView.setImageResource( R.drawable.ic_camera );
                         activity.currentIcon =  "CAMERA_ICON";
                         break;
 
                     case "CAMERA_ICON":
-                        activity.iconView.setImageResource( 2131165362 );
+                        activity.iconView.setImageResource( R.drawable.ic_dishwasher );
                         activity.currentIcon =  "DISH_WASHER_ICON";
                         break;
 
                     case "DISH_WASHER_ICON":
-                        activity.iconView.setImageResource( 2131165520 );
+                        activity.iconView.setImageResource( R.drawable.ic_television );
                         activity.currentIcon =  "TELEVISION_ICON";
                         break;
 
                     case "TELEVISION_ICON":
-                        activity.iconView.setImageResource( 2131165545 );
+                        activity.iconView.setImageResource( R.drawable.ic_washingmachine );
                         activity.currentIcon =  "WASHING_MACHINE_ICON";
                         break;
 
                     case "WASHING_MACHINE_ICON":
-                        activity.iconView.setImageResource( 2131165408 );
+                        activity.iconView.setImageResource( R.drawable.ic_kettle );
                         activity.currentIcon =  "KETTLE_ICON";
                         break;
 
                     case "KETTLE_ICON":
-                        activity.iconView.setImageResource( 2131165514 );
+                        activity.iconView.setImageResource( R.drawable.ic_steamer );
                         activity.currentIcon =  "STEAMER_ICON";
                         break;
 
                     case "STEAMER_ICON":
-                        activity.iconView.setImageResource( 2131165296 );
+                        activity.iconView.setImageResource( R.drawable.ic_bulb );
                         activity.currentIcon =  "BLUB_ICON";
                         break;
 
                     case "BLUB_ICON":
-                        activity.iconView.setImageResource( 2131165470 );
+                        activity.iconView.setImageResource( R.drawable.ic_pump );
                         activity.currentIcon =  "PUMP_ICON";
                         break;
 
                     case "PUMP_ICON":
-                        activity.iconView.setImageResource( 2131165547 );
+                        activity.iconView.setImageResource( R.drawable.ic_watering );
                         activity.currentIcon =  "WATERING_ICON";
                         break;
 
                     case "WATERING_ICON":
-                        activity.iconView.setImageResource( 2131165363 );
+                        activity.iconView.setImageResource( R.drawable.ic_door );
                         activity.currentIcon =  "DOOR_ICON";
                         break;
 
                     case "DOOR_ICON":
-                        activity.iconView.setImageResource( 2131165465 );
+                        activity.iconView.setImageResource( R.drawable.ic_pool );
                         activity.currentIcon =  "POOL_ICON";
                         break;
 
                     case "POOL_ICON":
-                        activity.iconView.setImageResource( 2131165407 );
+                        activity.iconView.setImageResource( R.drawable.ic_jacuzzi );
                         activity.currentIcon =  "JACUZZI_ICON";
                         break;
 
                     case "JACUZZI_ICON":
-                        activity.iconView.setImageResource( 2131165532 );
+                        activity.iconView.setImageResource( R.drawable.ic_torch );
                         activity.currentIcon =  "TORCH_ICON";
                         break;
 
                     case "TORCH_ICON":
-                        activity.iconView.setImageResource( 2131165409 );
+                        activity.iconView.setImageResource( R.drawable.ic_logo );
                         activity.currentIcon =  "LIGHTING_ICON";
                         break;
 
                     // LIGHTING_ICON and any unknown name land here and restart the ring at
                     // FAN_ICON, which closes the cycle.
                     default:
-                        activity.iconView.setImageResource( 2131165371 );
+                        activity.iconView.setImageResource( R.drawable.ic_fan );
                         activity.currentIcon =  "FAN_ICON";
                         break;
                 }
@@ -128,31 +129,31 @@ public final class OutputsSettingClickListener implements View.OnClickListener {
                     // Feature 1 removes the title bar, and it has to be requested before
                     // setContentView or the platform throws.
                     dialog.requestWindowFeature(1);
-                    dialog.setContentView(2131492894);
+                    dialog.setContentView(R.layout.activity_at_home_scenario);
                     // Color 0 is fully transparent, so only the layout's own background shows.
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
-                    final TextView msg = dialog.findViewById(2131297890);
-                    final TextView headline = dialog.findViewById(2131296735);
-                    final TextView message = dialog.findViewById(2131297218);
-                    final Button update = dialog.findViewById(2131297809);
+                    final TextView msg = dialog.findViewById(R.id.home_sim_msg);
+                    final TextView headline = dialog.findViewById(R.id.home_sim_headline);
+                    final TextView message = dialog.findViewById(R.id.home_sim_message);
+                    final Button update = dialog.findViewById(R.id.home_sim_update);
 
-                    final NumberPicker normalTime = dialog.findViewById(2131297886);
-                    final NumberPicker onOffTimer = dialog.findViewById(2131297887);
+                    final NumberPicker normalTime = dialog.findViewById(R.id.home_sim_start_hour);
+                    final NumberPicker onOffTimer = dialog.findViewById(R.id.home_sim_start_minute);
 
-                    final NumberPicker dailyLimit = dialog.findViewById(2131296731);
-                    final NumberPicker montlyLimit = dialog.findViewById(2131296732);
+                    final NumberPicker dailyLimit = dialog.findViewById(R.id.home_sim_end_hour);
+                    final NumberPicker montlyLimit = dialog.findViewById(R.id.home_sim_end_minute);
 
                     // The seven boxes are in index order; SettingsClickListener receives them in
                     // this order.
                     final CheckBox[] daysBox = new CheckBox[]{
-                            dialog.findViewById(2131297133),
-                            dialog.findViewById(2131297141),
-                            dialog.findViewById(2131297149),
-                            dialog.findViewById(2131297157),
-                            dialog.findViewById(2131297165),
-                            dialog.findViewById(2131297173),
-                            dialog.findViewById(2131297181)
+                            dialog.findViewById(R.id.home_sim_output1),
+                            dialog.findViewById(R.id.home_sim_output2),
+                            dialog.findViewById(R.id.home_sim_output3),
+                            dialog.findViewById(R.id.home_sim_output4),
+                            dialog.findViewById(R.id.home_sim_output5),
+                            dialog.findViewById(R.id.home_sim_output6),
+                            dialog.findViewById(R.id.home_sim_output7)
                     };
                     // Hiding all seven first matters because the loop below only ever makes boxes
                     // visible.
@@ -202,87 +203,87 @@ public final class OutputsSettingClickListener implements View.OnClickListener {
             default:
                 switch ( activity.currentIcon ) {
                     case "FAN_ICON":
-                        activity.iconView.setImageResource( 2131165331 );
+                        activity.iconView.setImageResource( R.drawable.ic_cooler );
                         activity.currentIcon =  "COOLER_ICON";
                         break;
 
                     case "COOLER_ICON":
-                        activity.iconView.setImageResource( 2131165378 );
+                        activity.iconView.setImageResource( R.drawable.ic_heater );
                         activity.currentIcon =  "HEATER_ICON";
                         break;
 
                     case "HEATER_ICON":
-                        activity.iconView.setImageResource( 2131165326 );
+                        activity.iconView.setImageResource( R.drawable.ic_camera );
                         activity.currentIcon =  "CAMERA_ICON";
                         break;
 
                     case "CAMERA_ICON":
-                        activity.iconView.setImageResource( 2131165362 );
+                        activity.iconView.setImageResource( R.drawable.ic_dishwasher );
                         activity.currentIcon =  "DISH_WASHER_ICON";
                         break;
 
                     case "DISH_WASHER_ICON":
-                        activity.iconView.setImageResource( 2131165520 );
+                        activity.iconView.setImageResource( R.drawable.ic_television );
                         activity.currentIcon =  "TELEVISION_ICON";
                         break;
 
                     case "TELEVISION_ICON":
-                        activity.iconView.setImageResource( 2131165545 );
+                        activity.iconView.setImageResource( R.drawable.ic_washingmachine );
                         activity.currentIcon =  "WASHING_MACHINE_ICON";
                         break;
 
                     case "WASHING_MACHINE_ICON":
-                        activity.iconView.setImageResource( 2131165408 );
+                        activity.iconView.setImageResource( R.drawable.ic_kettle );
                         activity.currentIcon =  "KETTLE_ICON";
                         break;
 
                     case "KETTLE_ICON":
-                        activity.iconView.setImageResource( 2131165514 );
+                        activity.iconView.setImageResource( R.drawable.ic_steamer );
                         activity.currentIcon =  "STEAMER_ICON";
                         break;
 
                     case "STEAMER_ICON":
-                        activity.iconView.setImageResource( 2131165296 );
+                        activity.iconView.setImageResource( R.drawable.ic_bulb );
                         activity.currentIcon =  "BLUB_ICON";
                         break;
 
                     case "BLUB_ICON":
-                        activity.iconView.setImageResource( 2131165470 );
+                        activity.iconView.setImageResource( R.drawable.ic_pump );
                         activity.currentIcon =  "PUMP_ICON";
                         break;
 
                     case "PUMP_ICON":
-                        activity.iconView.setImageResource( 2131165547 );
+                        activity.iconView.setImageResource( R.drawable.ic_watering );
                         activity.currentIcon =  "WATERING_ICON";
                         break;
 
                     case "WATERING_ICON":
-                        activity.iconView.setImageResource( 2131165363 );
+                        activity.iconView.setImageResource( R.drawable.ic_door );
                         activity.currentIcon =  "DOOR_ICON";
                         break;
 
                     case "DOOR_ICON":
-                        activity.iconView.setImageResource( 2131165465 );
+                        activity.iconView.setImageResource( R.drawable.ic_pool );
                         activity.currentIcon =  "POOL_ICON";
                         break;
 
                     case "POOL_ICON":
-                        activity.iconView.setImageResource( 2131165407 );
+                        activity.iconView.setImageResource( R.drawable.ic_jacuzzi );
                         activity.currentIcon =  "JACUZZI_ICON";
                         break;
 
                     case "JACUZZI_ICON":
-                        activity.iconView.setImageResource( 2131165532 );
+                        activity.iconView.setImageResource( R.drawable.ic_torch );
                         activity.currentIcon =  "TORCH_ICON";
                         break;
 
                     case "TORCH_ICON":
-                        activity.iconView.setImageResource( 2131165409 );
+                        activity.iconView.setImageResource( R.drawable.ic_logo );
                         activity.currentIcon =  "LIGHTING_ICON";
                         break;
 
                     default:
-                        activity.iconView.setImageResource( 2131165371 );
+                        activity.iconView.setImageResource( R.drawable.ic_fan );
                         activity.currentIcon =  "FAN_ICON";
                         break;
                 }

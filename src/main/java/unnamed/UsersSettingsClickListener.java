@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import ir.evdadex.smarthomecontrol.MainActivity;
+import ir.evdadex.smarthomecontrol.R;
 import ir.evdadex.smarthomecontrol.UsersSettingsActivity;
 
 import java.util.HashSet;
@@ -121,21 +122,21 @@ public final class UsersSettingsClickListener implements View.OnClickListener {
                 // Must run before setContentView, which is why the title feature is requested
                 // first.
                 dialogAddUser.requestWindowFeature(1);
-                dialogAddUser.setContentView(2131492918);
+                dialogAddUser.setContentView(R.layout.dialog_add_user);
                 // Colour 0 is fully transparent, so only the layout's own background shows.
                 dialogAddUser.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                TextView textViewTitle = (TextView) dialogAddUser.findViewById(2131298080);
-                EditText editTextUserPhone = (EditText) dialogAddUser.findViewById(2131298079);
-                TextView textViewOnline = (TextView) dialogAddUser.findViewById(2131296393);
-                CheckBox checkBoxOnline = (CheckBox) dialogAddUser.findViewById(2131296392);
-                TextView textViewEnable = (TextView) dialogAddUser.findViewById(2131297855);
-                CheckBox checkBoxEnable = (CheckBox) dialogAddUser.findViewById(2131297854);
-                TextView textViewAccess = (TextView) dialogAddUser.findViewById(2131296447);
-                CheckBox checkBoxAccess = (CheckBox) dialogAddUser.findViewById(2131296446);
-                TextView textViewNotify = (TextView) dialogAddUser.findViewById(2131297244);
-                CheckBox checkBoxNotify = (CheckBox) dialogAddUser.findViewById(2131297243);
-                Button buttonAdd = (Button) dialogAddUser.findViewById(2131296353);
-                Button buttonCancel = (Button) dialogAddUser.findViewById(2131296449);
+                TextView textViewTitle = dialogAddUser.findViewById(R.id.add_user_title);
+                EditText editTextUserPhone = dialogAddUser.findViewById(R.id.add_user_phone);
+                TextView textViewOnline = dialogAddUser.findViewById(R.id.add_user_online_txt);
+                CheckBox checkBoxOnline = dialogAddUser.findViewById(R.id.add_user_online);
+                TextView textViewEnable = dialogAddUser.findViewById(R.id.add_user_enable_txt);
+                CheckBox checkBoxEnable = dialogAddUser.findViewById(R.id.add_user_enable);
+                TextView textViewAccess = dialogAddUser.findViewById(R.id.add_user_access_txt);
+                CheckBox checkBoxAccess = dialogAddUser.findViewById(R.id.add_user_access);
+                TextView textViewNotify = dialogAddUser.findViewById(R.id.add_user_notify_txt);
+                CheckBox checkBoxNotify = dialogAddUser.findViewById(R.id.add_user_notify);
+                Button buttonAdd = dialogAddUser.findViewById(R.id.add_user_add);
+                Button buttonCancel = dialogAddUser.findViewById(R.id.add_user_cancel);
                 textViewTitle.setTypeface(MainActivity.appTypeface);
                 editTextUserPhone.setTypeface(MainActivity.appTypeface);
                 textViewOnline.setTypeface(MainActivity.appTypeface);

@@ -99,21 +99,21 @@ public class AddDeviceActivity extends BaseActivity{
     @Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2131492893);
+		setContentView(R.layout.activity_add_device);
 		
-		panel = (LinearLayout) findViewById(2131298074);
-		title = (TextView) findViewById(2131298077);
-		name = (EditText) findViewById(2131298073);
-		contacts = (ImageButton) findViewById(2131297231);
-		number_txt = (TextView) findViewById(2131296630);
-		password = (EditText) findViewById(2131296628);
-		guide = (TextView) findViewById(2131296636);
-		number = (EditText) findViewById(2131296634);
-		unique_code = (EditText) findViewById(2131296614);
+		panel = findViewById(R.id.add_device_search_panel);
+		title = findViewById(R.id.add_device_title);
+		name = findViewById(R.id.add_device_name);
+		contacts = findViewById(R.id.add_device_contacts);
+		number_txt = findViewById(R.id.add_device_number_txt);
+		password = findViewById(R.id.add_device_password);
+		guide = findViewById(R.id.add_device_guide);
+		number = findViewById(R.id.add_device_number);
+		unique_code = findViewById(R.id.add_device_unique_code);
     	
-    	save = (Button) findViewById(2131296345);
-    	panel2 = (LinearLayout) findViewById(2131296346);
-    	cancel = (Button) findViewById(2131296424);
+    	save = findViewById(R.id.add_device_save);
+    	panel2 = findViewById(R.id.add_device_result_panel);
+    	cancel = findViewById(R.id.add_device_cancel);
     	nameInput = name;
     	numberInput = number;
     	deviceIdInput = number;

@@ -74,69 +74,69 @@ public class CallSettingsActivity extends BaseActivity{
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2131492895);
+		setContentView(R.layout.activity_call_settings);
 		
-		title = (TextView) findViewById(2131296611);
-		guide = (TextView) findViewById(2131296612);
+		title = findViewById(R.id.txt_title_settings);
+		guide = findViewById(R.id.txt_guide_settings);
 		
-		LinearLayout panel = (LinearLayout) findViewById(2131298263);
-		back = (ImageView) findViewById(2131296425);
+		LinearLayout panel = findViewById(R.id.linear_panel_settings);
+		back = findViewById(R.id.img_back_settings);
 		
-		header1 = (TextView) findViewById(2131296780);
-		header2 = (TextView) findViewById(2131296781);
+		header1 = findViewById(R.id.txt_header1_settings);
+		header2 = findViewById(R.id.txt_header2_settings);
 		
-		card1 = (CardView) findViewById(2131296828);
-		card2 = (CardView) findViewById(2131296846);
-		card3 = (CardView) findViewById(2131296864);
-		card4 = (CardView) findViewById(2131296271);
-		card5 = (CardView) findViewById(2131296800);
-		card6 = (CardView) findViewById(2131297022);
-		card7 = (CardView) findViewById(2131297745);
+		card1 = findViewById(R.id.call_card1);
+		card2 = findViewById(R.id.call_card2);
+		card3 = findViewById(R.id.call_card3);
+		card4 = findViewById(R.id.call_card4);
+		card5 = findViewById(R.id.call_card5);
+		card6 = findViewById(R.id.call_card6);
+		card7 = findViewById(R.id.call_card7);
 		
-		switchc1 = (Switch) findViewById(2131296829);
-		switchc2 = (Switch) findViewById(2131296847);
-		switchc3 = (Switch) findViewById(2131296865);
-		switchc4 = (Switch) findViewById(2131296272);
-		switchc5 = (Switch) findViewById(2131296801);
-		switchc6 = (Switch) findViewById(2131297023);
+		switchc1 = findViewById(R.id.call_switch1);
+		switchc2 = findViewById(R.id.call_switch2);
+		switchc3 = findViewById(R.id.call_switch3);
+		switchc4 = findViewById(R.id.call_switch4);
+		switchc5 = findViewById(R.id.call_switch5);
+		switchc6 = findViewById(R.id.call_switch6);
 		
-		status1 = (TextView) findViewById(2131296838);
-		status2 = (TextView) findViewById(2131296856);
-		status3 = (TextView) findViewById(2131296874);
-		status4 = (TextView) findViewById(2131298099);
-		status5 = (TextView) findViewById(2131296809);
-		status6 = (TextView) findViewById(2131297031);
+		status1 = findViewById(R.id.call_status1);
+		status2 = findViewById(R.id.call_status2);
+		status3 = findViewById(R.id.call_status3);
+		status4 = findViewById(R.id.call_status4);
+		status5 = findViewById(R.id.call_status5);
+		status6 = findViewById(R.id.call_status6);
 		
-		save = (Button) findViewById(2131297810);
+		save = findViewById(R.id.call_save);
 		panel1 = card1; panel2 = card2; panel3 = card3; panel4 = card4; panel5 = card5; panel6 = card6; panel7 = card7;
 		inputCheck1 = switchc1; inputCheck2 = switchc2; inputCheck3 = switchc3;
 		inputCheck4 = switchc4; inputCheck5 = switchc5; inputCheck6 = switchc6;
 		saveButton = save;
 		
-		switchcall[0] = (Switch) findViewById(2131297463);
-		switchcall[1] = (Switch) findViewById(2131297469);
-		switchcall[2] = (Switch) findViewById(2131297470);
-		switchcall[3] = (Switch) findViewById(2131297471);
-		switchcall[4] = (Switch) findViewById(2131297472);
-		switchcall[5] = (Switch) findViewById(2131297473);
-		switchcall[6] = (Switch) findViewById(2131297474);
-		switchcall[7] = (Switch) findViewById(2131297475);
-		switchcall[8] = (Switch) findViewById(2131297476);
-		switchcall[9] = (Switch) findViewById(2131297453);
-		switchcall[10] = (Switch) findViewById(2131297454);
-		switchcall[11] = (Switch) findViewById(2131297455);
-		switchcall[12] = (Switch) findViewById(2131297456);
-		switchcall[13] = (Switch) findViewById(2131297457);
-		switchcall[14] = (Switch) findViewById(2131297458);
-		switchcall[15] = (Switch) findViewById(2131297459);
-		switchcall[16] = (Switch) findViewById(2131297460);
-		switchcall[17] = (Switch) findViewById(2131297461);
-		switchcall[18] = (Switch) findViewById(2131297462);
-		switchcall[19] = (Switch) findViewById(2131297464);
-		switchcall[20] = (Switch) findViewById(2131297465);
-		switchcall[21] = (Switch) findViewById(2131297466);
-		switchcall[22] = (Switch) findViewById(2131297467);
-		switchcall[23] = (Switch) findViewById(2131297468);
+		switchcall[0] = findViewById(R.id.call_sensor1);
+		switchcall[1] = findViewById(R.id.call_sensor2);
+		switchcall[2] = findViewById(R.id.call_sensor3);
+		switchcall[3] = findViewById(R.id.call_sensor4);
+		switchcall[4] = findViewById(R.id.call_sensor5);
+		switchcall[5] = findViewById(R.id.call_sensor6);
+		switchcall[6] = findViewById(R.id.call_sensor7);
+		switchcall[7] = findViewById(R.id.call_sensor8);
+		switchcall[8] = findViewById(R.id.call_sensor9);
+		switchcall[9] = findViewById(R.id.call_sensor10);
+		switchcall[10] = findViewById(R.id.call_sensor11);
+		switchcall[11] = findViewById(R.id.call_sensor12);
+		switchcall[12] = findViewById(R.id.call_sensor13);
+		switchcall[13] = findViewById(R.id.call_sensor14);
+		switchcall[14] = findViewById(R.id.call_sensor15);
+		switchcall[15] = findViewById(R.id.call_sensor16);
+		switchcall[16] = findViewById(R.id.call_sensor17);
+		switchcall[17] = findViewById(R.id.call_sensor18);
+		switchcall[18] = findViewById(R.id.call_sensor19);
+		switchcall[19] = findViewById(R.id.call_sensor20);
+		switchcall[20] = findViewById(R.id.call_sensor21);
+		switchcall[21] = findViewById(R.id.call_sensor22);
+		switchcall[22] = findViewById(R.id.call_sensor23);
+		switchcall[23] = findViewById(R.id.call_sensor24);
 		
 		// Default label of each wireless sensor switch is its number
 		for(int b=0; b<24; b++){
@@ -166,10 +166,10 @@ public class CallSettingsActivity extends BaseActivity{
 		 switchc6.setTypeface(MainActivity.appTypeface);
 		 
 		save.setTypeface(MainActivity.appTypeface);
-		((TextView) findViewById(2131296772)).setTypeface(MainActivity.appTypeface);
+		((TextView) findViewById(R.id.txt_hint_settings)).setTypeface(MainActivity.appTypeface);
 		
-		hint = (LinearLayout) findViewById(2131296771);
-		intern = (Button) findViewById(2131296770);
+		hint = findViewById(R.id.linear_hint_settings);
+		intern = findViewById(R.id.btn_intern_settings);
 		
 		// Everything starts locked: save is disabled, the cards are at 40% opacity and the
 		// switches are not clickable. Nothing in onCreate unlocks them.
@@ -264,7 +264,7 @@ public class CallSettingsActivity extends BaseActivity{
 		
 		// requestWindowFeature must run before setContentView, otherwise Android throws.
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog.setContentView(2131493016);
+		dialog.setContentView(R.layout.progress_wait_reset);
 		
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		// The dialog is not cancelable, so the back key and outside taps cannot close it. Only

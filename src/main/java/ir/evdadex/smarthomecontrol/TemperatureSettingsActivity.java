@@ -74,28 +74,28 @@ public class TemperatureSettingsActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The layout must be set before the lookups below.
-        setContentView(2131492911);
-        minCard = (CardView) findViewById(2131297060);
-        maxCard = (CardView) findViewById(2131297046);
-        backIcon = (ImageView) findViewById(2131296425);
-        internetPanel = (LinearLayout) findViewById(2131296771);
-        bottomText = (TextView) findViewById(2131296772);
-        actionButton = (Button) findViewById(2131296770);
-        switchRow = (TableRow) findViewById(2131297921);
-        switchCard = (CardView) findViewById(2131297824);
-        headerText1 = (TextView) findViewById(2131296780);
-        headerText2 = (TextView) findViewById(2131296781);
-        titleView = (TextView) findViewById(2131296611);
-        subtitleView = (TextView) findViewById(2131296612);
-        alarmSwitch = (Switch) findViewById(2131297825);
-        switchStatusText = (TextView) findViewById(2131297826);
-        switchLabel = (TextView) findViewById(2131297916);
-        TextView switchHint = (TextView) findViewById(2131297915);
-        minLabel = (TextView) findViewById(2131297048);
-        maxLabel = (TextView) findViewById(2131297062);
-        minTempInput = (EditText) findViewById(2131297049);
-        maxTempInput = (EditText) findViewById(2131297063);
-        saveButton = (Button) findViewById(2131297819);
+        setContentView(R.layout.activity_temperature_settings);
+        minCard = findViewById(R.id.temp_min_card);
+        maxCard = findViewById(R.id.temp_max_card);
+        backIcon = findViewById(R.id.img_back_settings);
+        internetPanel = findViewById(R.id.linear_hint_settings);
+        bottomText = findViewById(R.id.txt_hint_settings);
+        actionButton = findViewById(R.id.btn_intern_settings);
+        switchRow = findViewById(R.id.temp_alarm_row);
+        switchCard = findViewById(R.id.temp_alarm_card);
+        headerText1 = findViewById(R.id.txt_header1_settings);
+        headerText2 = findViewById(R.id.txt_header2_settings);
+        titleView = findViewById(R.id.txt_title_settings);
+        subtitleView = findViewById(R.id.txt_guide_settings);
+        alarmSwitch = findViewById(R.id.temp_alarm_switch);
+        switchStatusText = findViewById(R.id.temp_alarm_text);
+        switchLabel = findViewById(R.id.temp_alarm_label);
+        TextView switchHint = findViewById(R.id.temp_alarm_hint);
+        minLabel = findViewById(R.id.temp_max_label);
+        maxLabel = findViewById(R.id.temp_min_label);
+        minTempInput = findViewById(R.id.temp_max_input);
+        maxTempInput = findViewById(R.id.temp_min_input);
+        saveButton = findViewById(R.id.temp_save);
         panel1 = switchRow;
         panel2 = switchCard;
         highLimitRow = maxCard;
@@ -150,7 +150,7 @@ public class TemperatureSettingsActivity extends BaseActivity {
         loadingDialog = new Dialog(this);
         // 1 is FEATURE_NO_TITLE and must precede setContentView.
         loadingDialog.requestWindowFeature(1);
-        loadingDialog.setContentView(2131493016);
+        loadingDialog.setContentView(R.layout.progress_wait_reset);
         // Color 0 makes the window background fully transparent.
         loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         loadingDialog.setCancelable(false);

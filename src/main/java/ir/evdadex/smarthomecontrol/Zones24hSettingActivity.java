@@ -97,7 +97,7 @@ public class Zones24hSettingActivity extends BaseActivity {
         cardSection1 = findViewById(R.id.card_section_1);
         cardSection2 = findViewById(R.id.card_section_2);
         cardSection3 = findViewById(R.id.card_section_3);
-        findViewById(2131298272);
+        findViewById(R.id.zones_24h_extra);
         cardSection4 = findViewById(R.id.card_section_4);
         saveButton = findViewById(R.id.save_button);
         labelZone0 = findViewById(R.id.label_zone_0);
