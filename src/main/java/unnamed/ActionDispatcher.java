@@ -61,8 +61,7 @@ public final class ActionDispatcher implements ValueConsumer {
                     CallSettingsActivity.loaded = true;
                     activity.showLoadingDialog(10000);
                 } else {
-                    // Toast duration 1 is LENGTH_LONG.
-                    Toast.makeText(activity.getApplicationContext(), "مشکل در اتصال به اینترنت!", 1).show();
+                    Toast.makeText(activity.getApplicationContext(), "مشکل در اتصال به اینترنت!", Toast.LENGTH_LONG).show();
                 }
                 return;
             }
@@ -84,7 +83,7 @@ public final class ActionDispatcher implements ValueConsumer {
                     CustomSmsAlertActivity.smsEnabled = true;
                     cs.showLoadingDialog(10000);
                 } else {
-                    Toast.makeText(cs.getApplicationContext(), "مشکل در اتصال به اینترنت!", 1).show();
+                    Toast.makeText(cs.getApplicationContext(), "مشکل در اتصال به اینترنت!", Toast.LENGTH_LONG).show();
                 }
                 return;
             }
@@ -97,7 +96,7 @@ public final class ActionDispatcher implements ValueConsumer {
                     // The payload bytes are published unchanged; no flag or dialog follows.
                     MainActivity.publishBytes(bytes);
                 } else {
-                    Toast.makeText(m.getApplicationContext(), "مشکل در اتصال به اینترنت!", 1).show();
+                    Toast.makeText(m.getApplicationContext(), "مشکل در اتصال به اینترنت!", Toast.LENGTH_LONG).show();
                 }
                 return;
             }
@@ -114,7 +113,7 @@ public final class ActionDispatcher implements ValueConsumer {
                     RemotesSettingActivity.remoteBusy = true;
                     rs.showWaitDialog(10000);
                 } else {
-                    Toast.makeText(rs.getApplicationContext(), "مشکل در اتصال به اینترنت!", 1).show();
+                    Toast.makeText(rs.getApplicationContext(), "مشکل در اتصال به اینترنت!", Toast.LENGTH_LONG).show();
                 }
                 return;
             }
@@ -131,7 +130,7 @@ public final class ActionDispatcher implements ValueConsumer {
                     RfDevicesSettingActivity.autoRefresh = true;
                     dsa.showWaitDialog(10000);
                 } else {
-                    Toast.makeText(dsa.getApplicationContext(), "مشکل در اتصال به اینترنت!", 1).show();
+                    Toast.makeText(dsa.getApplicationContext(), "مشکل در اتصال به اینترنت!", Toast.LENGTH_LONG).show();
                 }
                 return;
             }
@@ -148,7 +147,7 @@ public final class ActionDispatcher implements ValueConsumer {
                     RfZonesSettingActivity.waitDialogShown = true;
                     rz.showWaitDialog(10000);
                 } else {
-                    Toast.makeText(rz.getApplicationContext(), "مشکل در اتصال به اینترنت!", 1).show();
+                    Toast.makeText(rz.getApplicationContext(), "مشکل در اتصال به اینترنت!", Toast.LENGTH_LONG).show();
                 }
                 return;
             }
@@ -160,8 +159,7 @@ public final class ActionDispatcher implements ValueConsumer {
                 if (isConn1) {
                     byte[] userBytes = MessageFactory.buildConfigRequest((UsersConfig) us.build());
                     MainActivity.publishBytes(userBytes);
-                    // Duration 0 is LENGTH_SHORT.
-                    Toast.makeText(c.getApplicationContext(), "users format!", 0).show();
+                    Toast.makeText(c.getApplicationContext(), "users format!", Toast.LENGTH_SHORT).show();
                     // This branch shows no wait dialog. It highlights the exit button and makes
                     // back navigation ask for confirmation.
                     c.exitButton.setBackgroundColor(Color.parseColor(c.highlightColor));
@@ -200,7 +198,7 @@ public final class ActionDispatcher implements ValueConsumer {
                     i.showWaitDialog(10000);
                     SirenSettingsActivity.awaitingResponse = true;
                 } else {
-                    Toast.makeText(i.getApplicationContext(), "مشکل در اتصال به اینترنت!", 1).show();
+                    Toast.makeText(i.getApplicationContext(), "مشکل در اتصال به اینترنت!", Toast.LENGTH_LONG).show();
                 }
                 return;
             }
@@ -216,7 +214,7 @@ public final class ActionDispatcher implements ValueConsumer {
                     // progressShown is set before the progress dialog is shown.
                     ss1.showProgressDialog(10000);
                 } else {
-                    Toast.makeText(ss1.getApplicationContext(), "مشکل در اتصال به اینترنت!", 1).show();
+                    Toast.makeText(ss1.getApplicationContext(), "مشکل در اتصال به اینترنت!", Toast.LENGTH_LONG).show();
                 }
                 return;
             }
@@ -232,7 +230,7 @@ public final class ActionDispatcher implements ValueConsumer {
                     Zones24hSettingActivity.dialogShown = true;
                     z.showLoadingDialog(10000);
                 } else {
-                    Toast.makeText(z.getApplicationContext(), "مشکل در اتصال به اینترنت!", 1).show();
+                    Toast.makeText(z.getApplicationContext(), "مشکل در اتصال به اینترنت!", Toast.LENGTH_LONG).show();
                 }
                 return;
             }

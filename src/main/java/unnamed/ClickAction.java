@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.text.SpannableString;
@@ -12,9 +13,11 @@ import android.text.method.ScrollingMovementMethod;
 import android.text.style.UnderlineSpan;
 import android.util.Base64;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -55,13 +58,13 @@ public final class ClickAction implements View.OnClickListener {
         boolean debug = MainActivity.debugMode;
         MainActivity mainActivity = this.activity;
         MainActivity.firmwareDialog = new Dialog(mainActivity);
-        // Feature 1 is Window.FEATURE_NO_TITLE. Android requires window features to be requested
+        // Android requires window features to be requested
         // before setContentView, so this line must stay above the next one.
-        MainActivity.firmwareDialog.requestWindowFeature(1);
+        MainActivity.firmwareDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         MainActivity.firmwareDialog.setContentView(R.layout.dialog_firmware);
         // A transparent window background lets the layout's own shape show instead of the default
         // dialog frame.
-        MainActivity.firmwareDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        MainActivity.firmwareDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // These lookups only work after setContentView. Before it they return null and the
         // setTypeface calls below throw.
         MainActivity.firmwareProgressRow = MainActivity.firmwareDialog.findViewById(R.id.fw_progress_row);
@@ -97,10 +100,10 @@ public final class ClickAction implements View.OnClickListener {
         MainActivity.firmwareDetailsText.setMovementMethod(new ScrollingMovementMethod());
         MainActivity.firmwareNotesText.setMovementMethod(new ScrollingMovementMethod());
         MainActivity.firmwareNotesText.setText(MainActivity.helpText);
-        // 8 is View.GONE. The progress row and text start hidden so the dialog first shows only
+        // The progress row and text start hidden so the dialog first shows only
         // the notes and the choice.
-        MainActivity.firmwareProgressRow.setVisibility(8);
-        MainActivity.firmwareProgressText.setVisibility(8);
+        MainActivity.firmwareProgressRow.setVisibility(View.GONE);
+        MainActivity.firmwareProgressText.setVisibility(View.GONE);
         // The cancel button, the checkbox and the update button use separate listener codes. The
         // update button routes to action 22, which asks for confirmation before anything is sent.
         MainActivity.firmwareCancelButton.setOnClickListener(new IndexedClickListener(0));
@@ -209,8 +212,7 @@ public final class ClickAction implements View.OnClickListener {
                         Log.e("parse registration", e.toString());
                         break;
                     }
-                    // Toast duration 1 is LENGTH_LONG.
-                    Toast.makeText(mainActivity.getApplicationContext(), "device added!", 1).show();
+                    Toast.makeText(mainActivity.getApplicationContext(), "device added!", Toast.LENGTH_LONG).show();
                     break;
                 }
             // Cases 5, 6 and 7 confirm a request before sending it. Each pairs its own
@@ -260,9 +262,9 @@ public final class ClickAction implements View.OnClickListener {
             case 8:
                 boolean debug8 = MainActivity.debugMode;
                 Dialog dialog = new Dialog(mainActivity);
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_schedule);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 Button button = dialog.findViewById(R.id.dialogbutton);
                 MainActivity.scheduleRow1 = dialog.findViewById(R.id.scheduleRow1);
                 MainActivity.scheduleRow2 = dialog.findViewById(R.id.scheduleRow2);
@@ -471,10 +473,9 @@ public final class ClickAction implements View.OnClickListener {
                     textView2.setText("هنوز زمان از شبکه دریافت نشده و ممکن است تایمرهای خروجی بطور غیر دقیق کار کنند!");
                     imageView.setImageResource(R.drawable.launch_icon_ioturn);
                     Toast toast = new Toast(applicationContext2);
-                    // Duration 1 is LENGTH_LONG. Gravity 17 is Gravity.CENTER, with the toast
-                    // shifted 20 pixels down.
-                    toast.setDuration(1);
-                    toast.setGravity(17, 0, 20);
+                    // A centred toast, shifted 20 pixels down.
+                    toast.setDuration(Toast.LENGTH_LONG);
+                    toast.setGravity(Gravity.CENTER, 0, 20);
                     toast.setView(toastView);
                     toast.show();
                     break;
@@ -539,12 +540,12 @@ public final class ClickAction implements View.OnClickListener {
                 textView20.setTypeface(MainActivity.appTypeface);
                 textView21.setTypeface(MainActivity.appTypeface);
                 imageView2.setOnClickListener(new DialogButtonListener(dialog2, 1));
-                // 0 is View.VISIBLE and 8 is View.GONE. The advanced card appears only while
+                // The advanced card appears only while
                 // advancedMode is set.
                 if (mainActivity.advancedMode) {
-                    cardView.setVisibility(0);
+                    cardView.setVisibility(View.VISIBLE);
                 } else {
-                    cardView.setVisibility(8);
+                    cardView.setVisibility(View.GONE);
                 }
                 tableRow2.setOnClickListener(new ActivityActionListener(mainActivity, 6));
                 tableRow3.setOnClickListener(new ActivityActionListener(mainActivity, 7));
@@ -578,22 +579,22 @@ public final class ClickAction implements View.OnClickListener {
                     break;
                 }
                 break;
-            // Cases 14, 15 and 16 switch the three main layouts. Exactly one becomes VISIBLE (0)
-            // and the other two become GONE (8).
+            // Cases 14, 15 and 16 switch the three main layouts. Exactly one becomes VISIBLE
+            // and the other two become GONE.
             case 14:
-                mainActivity.homeLayout.setVisibility(0);
-                mainActivity.scheduleLayout.setVisibility(8);
-                mainActivity.accountLayout.setVisibility(8);
+                mainActivity.homeLayout.setVisibility(View.VISIBLE);
+                mainActivity.scheduleLayout.setVisibility(View.GONE);
+                mainActivity.accountLayout.setVisibility(View.GONE);
                 break;
             case 15:
-                mainActivity.homeLayout.setVisibility(8);
-                mainActivity.scheduleLayout.setVisibility(0);
-                mainActivity.accountLayout.setVisibility(8);
+                mainActivity.homeLayout.setVisibility(View.GONE);
+                mainActivity.scheduleLayout.setVisibility(View.VISIBLE);
+                mainActivity.accountLayout.setVisibility(View.GONE);
                 break;
             case 16:
-                mainActivity.homeLayout.setVisibility(8);
-                mainActivity.scheduleLayout.setVisibility(8);
-                mainActivity.accountLayout.setVisibility(0);
+                mainActivity.homeLayout.setVisibility(View.GONE);
+                mainActivity.scheduleLayout.setVisibility(View.GONE);
+                mainActivity.accountLayout.setVisibility(View.VISIBLE);
                 // Only when tempFlag is set, opening the account tab also sends a type-8 request
                 // over the network. It carries the stored user phone number, or "" if none is
                 // stored.
@@ -613,9 +614,9 @@ public final class ClickAction implements View.OnClickListener {
             case 18:
                 boolean debug12 = MainActivity.debugMode;
                 Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:90000000"));
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. Android needs it because the dial
+                // Android needs FLAG_ACTIVITY_NEW_TASK because the dial
                 // activity is started from the application context, not from an activity.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mainActivity.getApplicationContext().startActivity(intent);
                 break;
             case 19:
@@ -626,13 +627,13 @@ public final class ClickAction implements View.OnClickListener {
                 Intent intent2 = new Intent("android.intent.action.SENDTO");
                 intent2.setData(Uri.parse(mailUri));
                 // SENDTO with a mailto URI needs an installed mail app. Without one, startActivity
-                // throws ActivityNotFoundException, and a short toast (duration 0) is shown
+                // throws ActivityNotFoundException, and a short toast is shown
                 // instead.
                 try {
                     mainActivity.startActivity(intent2);
                     break;
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(mainActivity.getApplicationContext(), "Error to open email app", 0).show();
+                    Toast.makeText(mainActivity.getApplicationContext(), "Error to open email app", Toast.LENGTH_SHORT).show();
                     break;
                 }
             case 20:
@@ -672,9 +673,9 @@ public final class ClickAction implements View.OnClickListener {
                     messageFactory.getClass();
                     byte[] request = MessageFactory.buildCounterRequest(4294967294L);
                     editorHelper.getClass();
-                    // Base64 flag 2 is NO_WRAP. The encoded payload has no line breaks, so it fits
+                    // The encoded payload has no line breaks, so it fits
                     // in a single SMS body line.
-                    String encoded = Base64.encodeToString(request, 2);
+                    String encoded = Base64.encodeToString(request, Base64.NO_WRAP);
                     messageFactory2.getClass();
                     MessageFactory.sendSms(targetNumber, encoded);
                     mainActivity2.showCommandSentToast();
@@ -695,7 +696,7 @@ public final class ClickAction implements View.OnClickListener {
                     messageFactory3.getClass();
                     byte[] request2 = MessageFactory.buildCounterRequest(0L);
                     editorHelper2.getClass();
-                    String encoded2 = Base64.encodeToString(request2, 2);
+                    String encoded2 = Base64.encodeToString(request2, Base64.NO_WRAP);
                     messageFactory4.getClass();
                     MessageFactory.sendSms(targetNumber2, encoded2);
                     mainActivity3.showCommandSentToast();
@@ -716,7 +717,7 @@ public final class ClickAction implements View.OnClickListener {
                     messageFactory5.getClass();
                     byte[] request3 = MessageFactory.buildCounterRequest(4294967293L);
                     editorHelper3.getClass();
-                    String encoded3 = Base64.encodeToString(request3, 2);
+                    String encoded3 = Base64.encodeToString(request3, Base64.NO_WRAP);
                     messageFactory6.getClass();
                     MessageFactory.sendSms(targetNumber3, encoded3);
                     mainActivity4.showCommandSentToast();
@@ -737,7 +738,7 @@ public final class ClickAction implements View.OnClickListener {
                     messageFactory7.getClass();
                     byte[] request4 = MessageFactory.buildCounterRequest(4294967291L);
                     editorHelper4.getClass();
-                    String encoded4 = Base64.encodeToString(request4, 2);
+                    String encoded4 = Base64.encodeToString(request4, Base64.NO_WRAP);
                     messageFactory8.getClass();
                     MessageFactory.sendSms(targetNumber4, encoded4);
                     mainActivity5.showCommandSentToast();
@@ -758,7 +759,7 @@ public final class ClickAction implements View.OnClickListener {
                     messageFactory9.getClass();
                     byte[] request5 = MessageFactory.buildCounterRequest(4294967287L);
                     editorHelper5.getClass();
-                    String encoded5 = Base64.encodeToString(request5, 2);
+                    String encoded5 = Base64.encodeToString(request5, Base64.NO_WRAP);
                     messageFactory10.getClass();
                     MessageFactory.sendSms(targetNumber5, encoded5);
                     mainActivity6.showCommandSentToast();
@@ -779,7 +780,7 @@ public final class ClickAction implements View.OnClickListener {
                     messageFactory11.getClass();
                     byte[] request6 = MessageFactory.buildCounterRequest(4294967279L);
                     editorHelper6.getClass();
-                    String encoded6 = Base64.encodeToString(request6, 2);
+                    String encoded6 = Base64.encodeToString(request6, Base64.NO_WRAP);
                     messageFactory12.getClass();
                     MessageFactory.sendSms(targetNumber6, encoded6);
                     mainActivity7.showCommandSentToast();
@@ -800,13 +801,13 @@ public final class ClickAction implements View.OnClickListener {
                         // activity instance.
                         Paper.book().write("DEBUG_MODE", Boolean.valueOf(mainActivity.debugEnabled));
                         MainActivity.debugMode = mainActivity.debugEnabled;
-                        Toast.makeText(mainActivity.getApplicationContext(), "Debug mode DISABLED!", 0).show();
+                        Toast.makeText(mainActivity.getApplicationContext(), "Debug mode DISABLED!", Toast.LENGTH_SHORT).show();
                     } else {
                         mainActivity.tapCount = 0;
                         mainActivity.debugEnabled = true;
                         Paper.book().write("DEBUG_MODE", Boolean.valueOf(mainActivity.debugEnabled));
                         MainActivity.debugMode = mainActivity.debugEnabled;
-                        Toast.makeText(mainActivity.getApplicationContext(), "Debug mode is ENABLE!", 0).show();
+                        Toast.makeText(mainActivity.getApplicationContext(), "Debug mode is ENABLE!", Toast.LENGTH_SHORT).show();
                         break;
                     }
                 }

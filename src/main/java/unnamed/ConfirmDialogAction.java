@@ -44,7 +44,7 @@ public final class ConfirmDialogAction implements DialogAction {
                         try {
                             linkedList.add(remoteItem);
                         } catch (Exception e) {
-                            Toast.makeText(rfZonesSettingActivity.getApplicationContext(), e.toString(), 1).show();
+                            Toast.makeText(rfZonesSettingActivity.getApplicationContext(), e.toString(), Toast.LENGTH_LONG).show();
                         }
                     }
                 }
@@ -55,14 +55,14 @@ public final class ConfirmDialogAction implements DialogAction {
                     if (NetworkHelper.getConnectionState(rfZonesSettingActivity.getApplicationContext()) != 1) {
                         NetworkHelper.getScheduler().execute(new TaskWrapper(new ActionDispatcher(rfZonesSettingActivity, messageFactory, linkedList, 6)));
                     } else {
-                        Toast.makeText(rfZonesSettingActivity.getApplicationContext(), "مشکل در اتصال به شبکه!", 1).show();
+                        Toast.makeText(rfZonesSettingActivity.getApplicationContext(), "مشکل در اتصال به شبکه!", Toast.LENGTH_LONG).show();
                     }
                 } else {
                     Context applicationContext = rfZonesSettingActivity.getApplicationContext();
                     try {
                         // Vibration errors are swallowed so a missing or failing vibrator never
                         // stops the command being sent.
-                        Vibrator vibrator = (Vibrator) applicationContext.getSystemService("vibrator");
+                        Vibrator vibrator = (Vibrator) applicationContext.getSystemService(Context.VIBRATOR_SERVICE);
                         // API 26 and up take the pattern object; older versions get a plain 100 ms
                         // vibration.
                         if (Build.VERSION.SDK_INT >= 26) {
@@ -77,12 +77,12 @@ public final class ConfirmDialogAction implements DialogAction {
                     EditorHelper editorHelper = rfZonesSettingActivity.zoneCommandQueue;
                     byte[] recordsRequest = MessageFactory.buildRecordsRequest(linkedList);
                     editorHelper.getClass();
-                    // Flag 2 is Base64.NO_WRAP, so the encoded records stay on one line with no
+                    // NO_WRAP: the encoded records stay on one line with no
                     // line breaks inside the message body.
-                    String encodeToString = Base64.encodeToString(recordsRequest, 2);
+                    String encodeToString = Base64.encodeToString(recordsRequest, Base64.NO_WRAP);
                     activityFactory.getClass();
                     MessageFactory.sendSms(deviceNumber, encodeToString);
-                    Toast.makeText(rfZonesSettingActivity.getApplicationContext(), "دستور با موفقیت ارسال شد!", 1).show();
+                    Toast.makeText(rfZonesSettingActivity.getApplicationContext(), "دستور با موفقیت ارسال شد!", Toast.LENGTH_LONG).show();
                 }
                 // Reached on every kind-0 path, including the network-error toast, so the dialog
                 // always closes.
@@ -93,7 +93,7 @@ public final class ConfirmDialogAction implements DialogAction {
                 Dialog dialog = UsersSettingsActivity.progressDialog;
                 Context applicationContext2 = usersSettingsActivity.getApplicationContext();
                 try {
-                    Vibrator vibrator2 = (Vibrator) applicationContext2.getSystemService("vibrator");
+                    Vibrator vibrator2 = (Vibrator) applicationContext2.getSystemService(Context.VIBRATOR_SERVICE);
                     if (Build.VERSION.SDK_INT >= 26) {
                         vibrator2.vibrate(VibrationPattern.getPattern());
                     } else {
@@ -105,7 +105,7 @@ public final class ConfirmDialogAction implements DialogAction {
                 // The user is removed by a plain-text message "USER DEL,<index>". For example,
                 // index 3 sends "USER DEL,3".
                 MessageFactory.sendSms(MainActivity.connectedDeviceNumber, "USER DEL," + i2);
-                Toast.makeText(usersSettingsActivity.getApplicationContext(), "دستور با موفقیت ارسال شد!", 1).show();
+                Toast.makeText(usersSettingsActivity.getApplicationContext(), "دستور با موفقیت ارسال شد!", Toast.LENGTH_LONG).show();
                 alertDialogBuilder.dismiss();
                 return;
         }

@@ -36,8 +36,8 @@ public final class DeviceDialogClickListener implements View.OnClickListener {
                     // MainActivity.isDeviceListEmptyShown is set.
                     Paper.book().write(str, activity.nameInput.getText().toString());
                 }
-                // 4 is View.INVISIBLE, so the field keeps its layout space.
-                AddDeviceActivity.thirdInput.setVisibility(4);
+                // INVISIBLE, so the field keeps its layout space.
+                AddDeviceActivity.thirdInput.setVisibility(View.INVISIBLE);
                 activity.onBackPressed();
             } else if (activity.timerStore.isReady()) {
                 AlertDialogBuilder dialog = new AlertDialogBuilder(activity);
@@ -60,7 +60,7 @@ public final class DeviceDialogClickListener implements View.OnClickListener {
                 activity.startActivityForResult(pickContact, 1);
             } else {
                 // Without a resolved handler the start is still tried. The resulting exception
-                // shows a long toast, since 1 is Toast.LENGTH_LONG.
+                // shows a long toast.
                 try {
                     activity.startActivityForResult(pickContact, 1);
                 } catch (Exception e) {

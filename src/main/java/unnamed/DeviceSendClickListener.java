@@ -34,7 +34,7 @@ public final class DeviceSendClickListener implements View.OnClickListener {
             mqttfactory.getClass();
             byte[] bytes = MessageFactory.buildCounterRequest(j);
             editorHelper.getClass();
-            String encodedString = Base64.encodeToString(bytes, 2);
+            String encodedString = Base64.encodeToString(bytes, Base64.NO_WRAP);
             mainActivity.smsFactory.getClass();
             MessageFactory.sendSms(str, encodedString);
             mainActivity.showCommandSentToast();

@@ -39,7 +39,6 @@ public final class DialogClickListener
             this.activity.connectMqtt();
             return;
         }
-        // Duration 1 is Toast.LENGTH_LONG.
         Toast.makeText(this.activity.getApplicationContext(), (CharSequence) "\u0645\u0634\u06a9\u0644 \u062f\u0631 \u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a!", (int) 1).show();
     }
 
@@ -72,7 +71,7 @@ public final class DialogClickListener
                 messageFactory.getClass();
                 byte[] request = MessageFactory.buildFlagRequest((int) 255, (boolean) true);
                 editorHelper.getClass();
-                // Flag 2 is Base64.NO_WRAP, so the SMS body has no line breaks.
+                // NO_WRAP, so the SMS body has no line breaks.
                 String encoded = Base64.encodeToString((byte[]) request, (int) 2);
                 smsManager.getClass();
                 MessageFactory.sendSms(number, encoded);
@@ -211,9 +210,9 @@ public final class DialogClickListener
                 boolean debug = MainActivity.debugMode;
                 // ACTION_DIAL only opens the dialer with the number filled in. It places no call.
                 Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + MainActivity.connectedDeviceNumber));
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, required because the start goes through the
+                // FLAG_ACTIVITY_NEW_TASK is required because the start goes through the
                 // application context, not an activity.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mainActivity.getApplicationContext().startActivity(intent);
                 alertDialogBuilder.dismiss();
                 return;

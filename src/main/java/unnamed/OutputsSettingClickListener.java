@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -126,12 +128,12 @@ public final class OutputsSettingClickListener implements View.OnClickListener {
             case 1:
                     // Each press builds a fresh dialog; nothing is reused between presses.
                     final Dialog dialog = new Dialog(activity);
-                    // Feature 1 removes the title bar, and it has to be requested before
+                    // The no-title feature has to be requested before
                     // setContentView or the platform throws.
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.activity_at_home_scenario);
-                    // Color 0 is fully transparent, so only the layout's own background shows.
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    // Transparent, so only the layout's own background shows.
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
                     final TextView msg = dialog.findViewById(R.id.home_sim_msg);
                     final TextView headline = dialog.findViewById(R.id.home_sim_headline);

@@ -6,12 +6,14 @@ import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Base64;
+import android.view.Window;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
@@ -57,7 +59,7 @@ public final class PositiveClickListener implements DialogActionListener, ValueC
                     deviceModeConfigurationActivity.showWaitDialog(10000);
                     return;
                 }
-                Toast.makeText(deviceModeConfigurationActivity.getApplicationContext(), "مشکل در اتصال به اینترنت!", 1).show();
+                Toast.makeText(deviceModeConfigurationActivity.getApplicationContext(), "مشکل در اتصال به اینترنت!", Toast.LENGTH_LONG).show();
                 return;
             // For mode 3 the target is a ProgressAsyncTask, and false does nothing.
             case 3:
@@ -76,7 +78,7 @@ public final class PositiveClickListener implements DialogActionListener, ValueC
                     SirenSettingsActivity.awaitingResponse = true;
                     return;
                 }
-                Toast.makeText(sirenSettingsActivity.getApplicationContext(), "مشکل در اتصال به اینترنت!", 1).show();
+                Toast.makeText(sirenSettingsActivity.getApplicationContext(), "مشکل در اتصال به اینترنت!", Toast.LENGTH_LONG).show();
                 return;
         }
     }
@@ -98,8 +100,8 @@ public final class PositiveClickListener implements DialogActionListener, ValueC
                 builder.setType(19);
                 byte[] bytes = ((RequestMessage) builder.build()).toByteArray();
                 deviceCodec.getClass();
-                // Flag 2 is NO_WRAP, so the payload has no line breaks.
-                String encodeToString = Base64.encodeToString(bytes, 2);
+                // NO_WRAP, so the payload has no line breaks.
+                String encodeToString = Base64.encodeToString(bytes, Base64.NO_WRAP);
                 publisher.getClass();
                 boolean published = MqttPublisher.publish(valueOf, encodeToString);
                 // Dismissed whether or not publishing succeeded. The loading dialog appears only
@@ -107,10 +109,10 @@ public final class PositiveClickListener implements DialogActionListener, ValueC
                 dialog.dismiss();
                 if (published) {
                     AddDeviceActivity.loadingDialog = new Dialog(addDeviceActivity);
-                    // Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView.
-                    AddDeviceActivity.loadingDialog.requestWindowFeature(1);
+                    // FEATURE_NO_TITLE must be requested before setContentView.
+                    AddDeviceActivity.loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     AddDeviceActivity.loadingDialog.setContentView(R.layout.dialog_loading);
-                    AddDeviceActivity.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    AddDeviceActivity.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     // Back and outside taps cannot close it.
                     AddDeviceActivity.loadingDialog.setCancelable(false);
                     AddDeviceActivity.loadingDialog.show();
@@ -122,8 +124,7 @@ public final class PositiveClickListener implements DialogActionListener, ValueC
                 Activity activity = (Activity) obj;
                 dialog.dismiss();
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", activity.getPackageName(), null));
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
                 return;
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import ir.evdadex.smarthomecontrol.MainActivity;
 
@@ -62,13 +63,13 @@ public final class ProgressAsyncTask extends AsyncTask {
         // limit 3 gives count 4.
         if (count < limit) {
             MainActivity.isSetupComplete = true;
-            // 0 is View.VISIBLE and 8 is View.GONE, so exactly one of the two icons shows.
-            MainActivity.lockIcon.setVisibility(0);
-            MainActivity.wifiIcon.setVisibility(8);
+            // Exactly one of the two icons shows.
+            MainActivity.lockIcon.setVisibility(View.VISIBLE);
+            MainActivity.wifiIcon.setVisibility(View.GONE);
             return;
         }
         MainActivity.isSetupComplete = false;
-        MainActivity.lockIcon.setVisibility(8);
-        MainActivity.wifiIcon.setVisibility(0);
+        MainActivity.lockIcon.setVisibility(View.GONE);
+        MainActivity.wifiIcon.setVisibility(View.VISIBLE);
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
@@ -42,13 +44,13 @@ public final class RfDeviceClickListener implements View.OnClickListener {
                 final RfDevicesSettingActivity rfDevicesSettingActivity = this.activity;
                 if (rfDevicesSettingActivity.pollTask.isReady()) {
                     Dialog dialog = new Dialog(rfDevicesSettingActivity);
-                    // Feature 1 is Window.FEATURE_NO_TITLE, because the layout supplies its own
+                    // No title: the layout supplies its own
                     // title view.
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.dialog_edit_rf_device);
                     // A transparent window background lets the layout's own shape show instead of
                     // the default dialog frame.
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     TextView title = dialog.findViewById(R.id.txt_settings_title);
                     final Spinner deviceTypeSpinner = dialog.findViewById(R.id.spn_device_types);
                     TextView deviceName = dialog.findViewById(R.id.txt_device_name);
@@ -123,7 +125,7 @@ public final class RfDeviceClickListener implements View.OnClickListener {
                         try {
                             newListRfList.add(listEl);
                         } catch (Exception e2) {
-                            Toast.makeText(rfDevicesSettingActivity.getApplicationContext(), e2.toString(), 1).show();
+                            Toast.makeText(rfDevicesSettingActivity.getApplicationContext(), e2.toString(), Toast.LENGTH_LONG).show();
                         }
                     }
                     // Status 1 only shows a network error toast and sends nothing. Any other
@@ -131,7 +133,7 @@ public final class RfDeviceClickListener implements View.OnClickListener {
                     if (NetworkHelper.getConnectionState(rfDevicesSettingActivity.getApplicationContext()) != 1) {
                         NetworkHelper.getScheduler().execute(new TaskWrapper(new ActionDispatcher(rfDevicesSettingActivity, cacheConfig, newListRfList, 5)));
                     } else {
-                        Toast.makeText(rfDevicesSettingActivity.getApplicationContext(), "مشکل در اتصال به شبکه!", 1).show();
+                        Toast.makeText(rfDevicesSettingActivity.getApplicationContext(), "مشکل در اتصال به شبکه!", Toast.LENGTH_LONG).show();
                     }
                 }
                 return;

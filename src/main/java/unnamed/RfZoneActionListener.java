@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -42,12 +44,12 @@ public final class RfZoneActionListener implements View.OnClickListener {
                     // starts from the title currently shown.
                     String str = RfZonesSettingActivity.zoneTitles[zoneIndex].getText().toString();
                     final Dialog dialog = new Dialog(activity);
-                    // Feature 1 is the no-title feature, and it must be requested before
+                    // The no-title feature must be requested before
                     // setContentView or the call throws.
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.rf_zone_config_dialog);
                     // A transparent background leaves only the layout's own shape visible.
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     TextView textView = dialog.findViewById(R.id.text_dialog);
                     TextView textView2 = dialog.findViewById(R.id.text_dialog1);
                     TextView textView3 = dialog.findViewById(R.id.checkBox_text_dialog);

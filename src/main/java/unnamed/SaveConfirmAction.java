@@ -78,7 +78,7 @@ public final class SaveConfirmAction implements DialogAction, ValueConsumer {
                 Context applicationContext2 = usersSettingsActivity.getApplicationContext();
                 // Vibration failures are swallowed so the SMS is still sent.
                 try {
-                    Vibrator vibrator = (Vibrator) applicationContext2.getSystemService("vibrator");
+                    Vibrator vibrator = (Vibrator) applicationContext2.getSystemService(Context.VIBRATOR_SERVICE);
                     // API 26 and later take an effect object; older devices take a duration of 100
                     // ms.
                     if (Build.VERSION.SDK_INT >= 26) {

@@ -40,11 +40,11 @@ public final class ShortcutCheckChangeListener implements CompoundButton.OnCheck
             default: {
                 MainActivity mainActivity = (MainActivity) owner;
                 // The choice is persisted under "internet_communication". When on, the local-mode
-                // view is hidden (8 is View.GONE), and when off it is shown.
+                // view is hidden, and when off it is shown.
                 Paper.book().write("internet_communication", z);
                 View v = mainActivity.reconnectButton;
                 if (z) {
-                    v.setVisibility(8);
+                    v.setVisibility(View.GONE);
                     return;
                 }
                 v.setVisibility(View.VISIBLE);

@@ -34,7 +34,7 @@ public final class ShortcutRequestHandler implements ValueConsumer {
                 // remote 1".
                 int remoteNumber = i2 + 1;
                 MainActivity.publishBytes(MessageFactory.addRemoteCommand(remoteNumber));
-                Toast.makeText(shortcutConfigsActivity.getApplicationContext(), "add remote " + remoteNumber, 0).show();
+                Toast.makeText(shortcutConfigsActivity.getApplicationContext(), "add remote " + remoteNumber, Toast.LENGTH_SHORT).show();
                 // Highlights the row after sending, so index must lie within shortcutButtons.
                 shortcutConfigsActivity.shortcutButtons[i2].setBackgroundColor(Color.parseColor(shortcutConfigsActivity.highlightColor));
                 return;

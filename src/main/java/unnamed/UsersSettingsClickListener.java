@@ -2,9 +2,11 @@ package unnamed;
 
 import branedex.sultani.sweetalert2.AlertDialogBuilder;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -44,7 +46,7 @@ public final class UsersSettingsClickListener implements View.OnClickListener {
                     String phoneNumberStr = editTextArr[i].getText().toString().replaceAll("\\s+", "");
                     if (!TextUtils.isEmpty(phoneNumberStr)) {
                         if (hashSet.contains(phoneNumberStr)) {
-                            Toast.makeText(this.activity, "هشدار تکراری بودن شماره تلفن!", 0).show();
+                            Toast.makeText(this.activity, "هشدار تکراری بودن شماره تلفن!", Toast.LENGTH_SHORT).show();
                             return;
                         }
                         hashSet.add(phoneNumberStr);
@@ -110,10 +112,10 @@ public final class UsersSettingsClickListener implements View.OnClickListener {
                         ActionDispatcher dispatcher = new ActionDispatcher(this.activity, messageFactory, createBuilder, 10);
                         scheduler.execute(new ActionTask(dispatcher));
                     } else {
-                        Toast.makeText(this.activity.getApplicationContext(), "مشکل در اتصال به شبکه!", 1).show();
+                        Toast.makeText(this.activity.getApplicationContext(), "مشکل در اتصال به شبکه!", Toast.LENGTH_LONG).show();
                     }
                 } else {
-                    Toast.makeText(this.activity.getApplicationContext(), "لطفا شماره ی مورد نظر را صحیح وارد نمایید!", 1).show();
+                    Toast.makeText(this.activity.getApplicationContext(), "لطفا شماره ی مورد نظر را صحیح وارد نمایید!", Toast.LENGTH_LONG).show();
                 }
                 return;
             case 2:
@@ -121,10 +123,10 @@ public final class UsersSettingsClickListener implements View.OnClickListener {
                 Dialog dialogAddUser = new Dialog(this.activity);
                 // Must run before setContentView, which is why the title feature is requested
                 // first.
-                dialogAddUser.requestWindowFeature(1);
+                dialogAddUser.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialogAddUser.setContentView(R.layout.dialog_add_user);
-                // Colour 0 is fully transparent, so only the layout's own background shows.
-                dialogAddUser.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // Transparent, so only the layout's own background shows.
+                dialogAddUser.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 TextView textViewTitle = dialogAddUser.findViewById(R.id.add_user_title);
                 EditText editTextUserPhone = dialogAddUser.findViewById(R.id.add_user_phone);
                 TextView textViewOnline = dialogAddUser.findViewById(R.id.add_user_online_txt);

@@ -51,7 +51,7 @@ final public class UssdButtonListener implements View.OnClickListener {
                   return;
                }
 
-               Toast.makeText(this.activity.getApplicationContext(), "\u0645\u0634\u06a9\u0644 \u062f\u0631 \u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0634\u0628\u06a9\u0647!", 1).show();
+               Toast.makeText(this.activity.getApplicationContext(), "\u0645\u0634\u06a9\u0644 \u062f\u0631 \u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0634\u0628\u06a9\u0647!", Toast.LENGTH_LONG).show();
                return;
             }
 
@@ -60,7 +60,7 @@ final public class UssdButtonListener implements View.OnClickListener {
             // Vibration is best effort. Any exception, including a missing vibrator service, is
             // swallowed so the SMS is still sent.
             try {
-               Vibrator vibrator = (Vibrator)context.getSystemService("vibrator");
+               Vibrator vibrator = (Vibrator)context.getSystemService(Context.VIBRATOR_SERVICE);
                // API 26 and later take the pattern object; older releases get a fixed 100 ms
                // pulse.
                if (Build.VERSION.SDK_INT >= 26) {
@@ -73,10 +73,10 @@ final public class UssdButtonListener implements View.OnClickListener {
 
             String number = MainActivity.connectedDeviceNumber;
             byte[] request = MessageFactory.buildNameRequest(this.activity.codeInput.getText().toString());
-            // Flag 2 is Base64.NO_WRAP, so the SMS body has no line breaks.
-            String encoded = Base64.encodeToString(request, 2);
+            // NO_WRAP, so the SMS body has no line breaks.
+            String encoded = Base64.encodeToString(request, Base64.NO_WRAP);
             MessageFactory.sendSms(number, encoded);
-            Toast.makeText(this.activity.getApplicationContext(), "\u062f\u0633\u062a\u0648\u0631 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0627\u0631\u0633\u0627\u0644 \u0634\u062f!", 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), "\u062f\u0633\u062a\u0648\u0631 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0627\u0631\u0633\u0627\u0644 \u0634\u062f!", Toast.LENGTH_LONG).show();
             // The flag is set before the progress dialog opens, which is given 10000.
             UssdSettingsActivity.ussdSent = true;
             this.activity.showProgressDialog(10000);
@@ -126,14 +126,14 @@ final public class UssdButtonListener implements View.OnClickListener {
                   return;
                }
 
-               Toast.makeText(this.activity.getApplicationContext(), "\u0645\u0634\u06a9\u0644 \u062f\u0631 \u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0634\u0628\u06a9\u0647!", 1).show();
+               Toast.makeText(this.activity.getApplicationContext(), "\u0645\u0634\u06a9\u0644 \u062f\u0631 \u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0634\u0628\u06a9\u0647!", Toast.LENGTH_LONG).show();
                return;
             }
 
             Context context = this.activity.getApplicationContext();
 
             try {
-               Vibrator vibrator = (Vibrator)context.getSystemService("vibrator");
+               Vibrator vibrator = (Vibrator)context.getSystemService(Context.VIBRATOR_SERVICE);
                if (Build.VERSION.SDK_INT >= 26) {
                   vibrator.vibrate(VibrationPattern.pattern());
                } else {
@@ -144,9 +144,9 @@ final public class UssdButtonListener implements View.OnClickListener {
 
             String number = MainActivity.connectedDeviceNumber;
             byte[] request = MessageFactory.buildNameRequest(this.activity.phoneInput.getText().toString());
-            String encoded = Base64.encodeToString(request, 2);
+            String encoded = Base64.encodeToString(request, Base64.NO_WRAP);
             MessageFactory.sendSms(number, encoded);
-            Toast.makeText(this.activity.getApplicationContext(), "\u062f\u0633\u062a\u0648\u0631 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0627\u0631\u0633\u0627\u0644 \u0634\u062f!", 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), "\u062f\u0633\u062a\u0648\u0631 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0627\u0631\u0633\u0627\u0644 \u0634\u062f!", Toast.LENGTH_LONG).show();
             UssdSettingsActivity.ussdSent = true;
             this.activity.showProgressDialog(10000);
             return;

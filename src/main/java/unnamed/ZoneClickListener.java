@@ -115,7 +115,7 @@ public final class ZoneClickListener implements View.OnClickListener {
                 Context applicationContext = activity.getApplicationContext();
                 try {
                     // Vibration failures are swallowed so the message is still sent.
-                    Vibrator vibrator = (Vibrator) applicationContext.getSystemService("vibrator");
+                    Vibrator vibrator = (Vibrator) applicationContext.getSystemService(Context.VIBRATOR_SERVICE);
                     if (Build.VERSION.SDK_INT >= 26) {
                         vibrator.vibrate(VibrationPattern.createEffect());
                     } else {
@@ -125,9 +125,9 @@ public final class ZoneClickListener implements View.OnClickListener {
                 }
                 MessageFactory sender = activity.messageFactory;
                 String destination = MainActivity.connectedDeviceNumber;
-                // Flag 2 is Base64.NO_WRAP, which keeps the encoded mask on one line with no
+                // NO_WRAP keeps the encoded mask on one line with no
                 // trailing newline.
-                String encoded = Base64.encodeToString(MessageFactory.buildInactiveZonesRequest(mask), 2);
+                String encoded = Base64.encodeToString(MessageFactory.buildInactiveZonesRequest(mask), Base64.NO_WRAP);
                 sender.getClass();
                 MessageFactory.sendSms(destination, encoded);
                 // The timeout and dialogShown are set only after sending, and only on this

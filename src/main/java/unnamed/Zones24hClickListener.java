@@ -74,12 +74,12 @@ public final class Zones24hClickListener implements View.OnClickListener {
                         if (NetworkHelper.getConnectionState(zones24hSettingActivity.getApplicationContext()) != 1) {
                             NetworkHelper.getScheduler().execute(new TaskWrapper(new ActionDispatcher(zones24hSettingActivity, mqttFactory, j2, 12)));
                         } else {
-                            Toast.makeText(zones24hSettingActivity.getApplicationContext(), "مشکل در اتصال به شبکه!", 1).show();
+                            Toast.makeText(zones24hSettingActivity.getApplicationContext(), "مشکل در اتصال به شبکه!", Toast.LENGTH_LONG).show();
                         }
                     } else {
                         Context applicationContext = zones24hSettingActivity.getApplicationContext();
                         try {
-                            Vibrator vibrator = (Vibrator) applicationContext.getSystemService("vibrator");
+                            Vibrator vibrator = (Vibrator) applicationContext.getSystemService(Context.VIBRATOR_SERVICE);
                             // API 26 and later take a VibrationEffect, while older devices take a
                             // plain 100 ms duration. Any vibration failure is swallowed so the SMS
                             // still goes out.
@@ -95,10 +95,10 @@ public final class Zones24hClickListener implements View.OnClickListener {
                         zones24hSettingActivity.zoneStore.getClass();
                         byte[] bArrBuildTimeRequest = MessageFactory.buildTimeRequest(j2);
                         zones24hSettingActivity.zoneStore.getClass();
-                        // Flag 2 is Base64.NO_WRAP, which keeps the encoded payload on one line
+                        // NO_WRAP keeps the encoded payload on one line
                         // with no line breaks.
-                        MessageFactory.sendSms(str, Base64.encodeToString(bArrBuildTimeRequest, 2));
-                        Toast.makeText(zones24hSettingActivity.getApplicationContext(), "دستور با موفقیت ارسال شد!", 1).show();
+                        MessageFactory.sendSms(str, Base64.encodeToString(bArrBuildTimeRequest, Base64.NO_WRAP));
+                        Toast.makeText(zones24hSettingActivity.getApplicationContext(), "دستور با موفقیت ارسال شد!", Toast.LENGTH_LONG).show();
                         // The flag is set before the loading dialog opens, and the dialog lasts
                         // 10000 ms (10 s).
                         Zones24hSettingActivity.dialogShown = true;
@@ -115,7 +115,7 @@ public final class Zones24hClickListener implements View.OnClickListener {
                 rotateAnimation.setInterpolator(new LinearInterpolator());
                 rotateAnimation.setRepeatCount(8);
                 zones24hSettingActivity.backButton.startAnimation(rotateAnimation);
-                Toast.makeText(zones24hSettingActivity.getApplicationContext(), "درخواست بروزرسانی مقادیر!\nلطفا منتظر بمانید...", 1).show();
+                Toast.makeText(zones24hSettingActivity.getApplicationContext(), "درخواست بروزرسانی مقادیر!\nلطفا منتظر بمانید...", Toast.LENGTH_LONG).show();
                 zones24hSettingActivity.deviceStore.getClass();
                 String str2 = MainActivity.connectedDeviceNumber;
                 // This plain-text request goes by SMS whether or not internet communication is

@@ -1,9 +1,11 @@
 package ir.evdadex.smarthomecontrol;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -175,9 +177,9 @@ public class RemotesSettingActivity extends BaseActivity {
     public final void showWaitDialog(int delayMs) {
         Dialog requestProgressDialog = new Dialog(this);
         waitDialog = requestProgressDialog;
-        requestProgressDialog.requestWindowFeature(1);
+        requestProgressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         waitDialog.setContentView((int) R.layout.dialg_wait_status);
-        waitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        waitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         waitDialog.setCancelable(false);
         loadingDialog = waitDialog;
         waitDialog.show();

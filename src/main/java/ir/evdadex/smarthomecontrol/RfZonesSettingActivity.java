@@ -1,6 +1,7 @@
 package ir.evdadex.smarthomecontrol;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -308,7 +309,7 @@ public class RfZonesSettingActivity extends BaseActivity {
         waitDialog = new Dialog(this);
         waitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         waitDialog.setContentView(R.layout.new_wait_dialog);
-        waitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        waitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         waitDialog.setCancelable(false);
         loadingDialog = waitDialog;
         waitDialog.show();

@@ -1,8 +1,11 @@
 package ir.evdadex.smarthomecontrol;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -379,12 +382,11 @@ public class SirenSettingsActivity extends BaseActivity {
         editText7.setEnabled(false);
         checkBox14.setClickable(false);
         checkBox13.setClickable(false);
-        // A missing key reads as TRUE, so the panel is hidden (8 is GONE) unless the flag was
-        // stored as false (0 is VISIBLE).
+        // A missing key reads as TRUE, so the panel is hidden unless the flag was stored as false.
         if (Paper.book().read("internet_communication", Boolean.TRUE).booleanValue()) {
-            internetPanel.setVisibility(8);
+            internetPanel.setVisibility(View.GONE);
         } else {
-            internetPanel.setVisibility(0);
+            internetPanel.setVisibility(View.VISIBLE);
         }
         try {
             // Names come from the device record at the saved index (default 0), split on "♦".
@@ -467,11 +469,11 @@ public class SirenSettingsActivity extends BaseActivity {
                 if (Integer.parseInt(durationEditText.getText().toString()) > 0) {
                     return true;
                 }
-                // Length 1 is LENGTH_LONG. This branch also catches negative values.
-                Toast.makeText(getApplicationContext(), "زمان آژیر نمی تواند صفر باشد!", 1).show();
+                // This branch also catches negative values.
+                Toast.makeText(getApplicationContext(), "زمان آژیر نمی تواند صفر باشد!", Toast.LENGTH_LONG).show();
                 return false;
             }
-            Toast.makeText(getApplicationContext(), "فیلد زمان نمی تواند خالی باشد!", 1).show();
+            Toast.makeText(getApplicationContext(), "فیلد زمان نمی تواند خالی باشد!", Toast.LENGTH_LONG).show();
         } catch (Exception e) {
         }
         return false;
@@ -489,10 +491,10 @@ public class SirenSettingsActivity extends BaseActivity {
         // The static field is overwritten on each call, so only the newest dialog stays reachable
         // for dismissal.
         loadingDialog = new Dialog(this);
-        // 1 is FEATURE_NO_TITLE. It must be requested before setContentView, or Android throws.
-        loadingDialog.requestWindowFeature(1);
+        // FEATURE_NO_TITLE must be requested before setContentView, or Android throws.
+        loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         loadingDialog.setContentView(R.layout.progress_wait_reset);
-        loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Back and outside taps cannot close it. Only code holding loadingDialog can.
         loadingDialog.setCancelable(false);
         loadingDialog.show();

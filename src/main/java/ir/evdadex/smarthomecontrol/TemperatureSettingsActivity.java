@@ -1,8 +1,11 @@
 package ir.evdadex.smarthomecontrol;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -127,9 +130,9 @@ public class TemperatureSettingsActivity extends BaseActivity {
         // A missing key reads as TRUE, so the panel is hidden (GONE) unless the flag was stored as
         // false.
         if (Paper.book().read("internet_communication", Boolean.TRUE).booleanValue()) {
-            internetPanel.setVisibility(8);
+            internetPanel.setVisibility(View.GONE);
         } else {
-            internetPanel.setVisibility(0);
+            internetPanel.setVisibility(View.VISIBLE);
         }
         // The int selects the action in the shared listener: 0 back, 1 action button, 2 save.
         backIcon.setOnClickListener(new TemperatureSettingsClickListener(this, 0));
@@ -148,11 +151,10 @@ public class TemperatureSettingsActivity extends BaseActivity {
      */
     public final void showWaitDialog(int timeoutMs) {
         loadingDialog = new Dialog(this);
-        // 1 is FEATURE_NO_TITLE and must precede setContentView.
-        loadingDialog.requestWindowFeature(1);
+        // FEATURE_NO_TITLE must precede setContentView.
+        loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         loadingDialog.setContentView(R.layout.progress_wait_reset);
-        // Color 0 makes the window background fully transparent.
-        loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         loadingDialog.setCancelable(false);
         loadingDialog.show();
         // The device's reply closes the dialog only while a reply is awaited.
