@@ -18,8 +18,6 @@ import ir.evdadex.smarthomecontrol.UsersSettingsActivity;
 import ir.evdadex.smarthomecontrol.Zones24hSettingActivity;
 
 import java.util.LinkedList;
-import java.util.concurrent.Executor;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * One class serves several callbacks. kind selects the branch in accept.
@@ -51,7 +49,6 @@ public final class ActionDispatcher implements ValueConsumer {
                 CallSettingsActivity activity = (CallSettingsActivity) target;
                 CallSettingsSource state = (CallSettingsSource) payload;
                 Boolean isConn = (Boolean) obj;
-                boolean ide = CallSettingsActivity.loaded;
                 if (isConn) {
                     // The request is built from the call-settings source and published before the
                     // flags are set and the dialog is shown.
@@ -69,7 +66,6 @@ public final class ActionDispatcher implements ValueConsumer {
                 CustomSmsAlertActivity cs = (CustomSmsAlertActivity) target;
                 SmsAlertConfig sc = (SmsAlertConfig) payload;
                 Boolean isConn2 = (Boolean) obj;
-                Dialog d = CustomSmsAlertActivity.waitDialog;
                 if (isConn2) {
                     SmsAlertBuilder cb = SmsRequest.newBuilder();
                     cb.setPhone(Paper.book().read("user_phone_number", ""));
@@ -91,7 +87,6 @@ public final class ActionDispatcher implements ValueConsumer {
                 MainActivity m = (MainActivity) target;
                 byte[] bytes = (byte[]) payload;
                 Boolean isConn = (Boolean) obj;
-                boolean m24 = MainActivity.debugMode;
                 if (isConn) {
                     // The payload bytes are published unchanged; no flag or dialog follows.
                     MainActivity.publishBytes(bytes);
@@ -104,7 +99,6 @@ public final class ActionDispatcher implements ValueConsumer {
                 RemotesSettingActivity rs = (RemotesSettingActivity) target;
                 LinkedList rc = (LinkedList) payload;
                 final Boolean isConn3 = (Boolean) obj;
-                boolean rse = RemotesSettingActivity.remoteEnabled;
                 if (isConn3) {
                     // The remote list is serialized into one request. remoteBusy is set before the
                     // wait dialog is shown.
@@ -138,7 +132,6 @@ public final class ActionDispatcher implements ValueConsumer {
                 RfZonesSettingActivity rz = (RfZonesSettingActivity) target;
                 LinkedList rc = (LinkedList) payload;
                 Boolean isConn1 = (Boolean) obj;
-                boolean rde = RfZonesSettingActivity.rfZonesEnabled;
                 if (isConn1) {
                     // The zone list goes through the records request builder. waitDialogShown is
                     // set before the wait dialog is shown.
@@ -155,7 +148,6 @@ public final class ActionDispatcher implements ValueConsumer {
                 ShortcutConfigsActivity c = (ShortcutConfigsActivity) target;
                 UsersSource us = (UsersSource) payload;
                 Boolean isConn1 = (Boolean) obj;
-                int defaultIndex = ShortcutConfigsActivity.DEFAULT_INDEX;
                 if (isConn1) {
                     byte[] userBytes = MessageFactory.buildConfigRequest((UsersConfig) us.build());
                     MainActivity.publishBytes(userBytes);
@@ -173,7 +165,6 @@ public final class ActionDispatcher implements ValueConsumer {
                 ShortcutConfigsActivity c2 = (ShortcutConfigsActivity) target;
                 RemoteConfig[] items = (RemoteConfig[]) payload;
                 Boolean isConn2 = (Boolean) obj;
-                int defaultIndex2 = ShortcutConfigsActivity.DEFAULT_INDEX;
                 if (isConn2) {
                     // The items are published and the add button is highlighted; no wait dialog is
                     // shown.
@@ -189,7 +180,6 @@ public final class ActionDispatcher implements ValueConsumer {
                 SirenSettingsActivity i = (SirenSettingsActivity) target;
                 RemoteConfig[] items2 = (RemoteConfig[]) payload;
                 Boolean isConn3 = (Boolean) obj;
-                boolean ss = SirenSettingsActivity.waitingForResponse;
                 if (isConn3) {
                     // Same items request as kind 8, but here a wait dialog is shown and
                     // awaitingResponse is set.
@@ -206,7 +196,6 @@ public final class ActionDispatcher implements ValueConsumer {
                 UsersSettingsActivity ss1 = (UsersSettingsActivity) target;
                 UsersSource us1 = (UsersSource) payload;
                 Boolean a = (Boolean) obj;
-                Dialog ld = UsersSettingsActivity.progressDialog;
                 if (a) {
                     byte[] userBytes = MessageFactory.buildConfigRequest((UsersConfig) us1.build());
                     MainActivity.publishBytes(userBytes);
@@ -223,7 +212,6 @@ public final class ActionDispatcher implements ValueConsumer {
                 Zones24hSettingActivity z = (Zones24hSettingActivity) target;
                 Long time = (Long) payload;
                 Boolean isConn2 = (Boolean) obj;
-                Dialog loading = Zones24hSettingActivity.loadingDialog;
                 if (isConn2) {
                     byte[] bytes = MessageFactory.buildTimeRequest(time);
                     MainActivity.publishBytes(bytes);

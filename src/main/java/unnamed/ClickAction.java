@@ -19,9 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
-import android.widget.CheckBox;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.TableRow;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -29,7 +27,6 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 
 import io.paperdb.Paper;
-
 
 import ir.evdadex.smarthomecontrol.DeviceManagerActivity;
 import ir.evdadex.smarthomecontrol.MainActivity;
@@ -55,7 +52,6 @@ public final class ClickAction implements View.OnClickListener {
 
     // Builds and shows the firmware update dialog
     private void showFirmwareDialog(View view) {
-        boolean debug = MainActivity.debugMode;
         MainActivity mainActivity = this.activity;
         MainActivity.firmwareDialog = new Dialog(mainActivity);
         // Android requires window features to be requested
@@ -115,7 +111,6 @@ public final class ClickAction implements View.OnClickListener {
 
     // Asks for confirmation before the device firmware update
     private void confirmFirmwareUpdate(View view) {
-        boolean debug = MainActivity.debugMode;
         MainActivity mainActivity = this.activity;
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(mainActivity);
         alertDialogBuilder.setTitle("آپدیت فِرِیموِر دستگاه!");
@@ -142,7 +137,6 @@ public final class ClickAction implements View.OnClickListener {
             // DialogClickListener code (2, 9, 8, 6), which decides what the confirmed command
             // does.
             case 0:
-                boolean debug = MainActivity.debugMode;
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(mainActivity);
                 alertDialogBuilder.setTitle("روشن کردن همه خروجی");
                 alertDialogBuilder.setContentText("آیا از دستور خود اطمینان دارید؟");
@@ -155,7 +149,6 @@ public final class ClickAction implements View.OnClickListener {
                 alertDialogBuilder.show();
                 break;
             case 1:
-                boolean debug2 = MainActivity.debugMode;
                 AlertDialogBuilder alertDialogBuilder2 = new AlertDialogBuilder(mainActivity);
                 alertDialogBuilder2.setTitle("خاموش کردن همه خروجیها");
                 alertDialogBuilder2.setContentText("آیا از دستور خود اطمینان دارید؟");
@@ -168,7 +161,6 @@ public final class ClickAction implements View.OnClickListener {
                 alertDialogBuilder2.show();
                 break;
             case 2:
-                boolean debug3 = MainActivity.debugMode;
                 AlertDialogBuilder alertDialogBuilder3 = new AlertDialogBuilder(mainActivity);
                 alertDialogBuilder3.setTitle("روشن کردن همه خروجی");
                 alertDialogBuilder3.setContentText("آیا از دستور خود اطمینان دارید؟");
@@ -181,7 +173,6 @@ public final class ClickAction implements View.OnClickListener {
                 alertDialogBuilder3.show();
                 break;
             case 3:
-                boolean debug4 = MainActivity.debugMode;
                 AlertDialogBuilder alertDialogBuilder4 = new AlertDialogBuilder(mainActivity);
                 alertDialogBuilder4.setTitle("خاموش کردن همه خروجیها");
                 alertDialogBuilder4.setContentText("آیا از دستور خود اطمینان دارید؟");
@@ -218,7 +209,6 @@ public final class ClickAction implements View.OnClickListener {
             // Cases 5, 6 and 7 confirm a request before sending it. Each pairs its own
             // DismissListener code (22, 20, 21) with a DialogClickListener code (10, 4, 5).
             case 5:
-                boolean debug5 = MainActivity.debugMode;
                 AlertDialogBuilder alertDialogBuilder5 = new AlertDialogBuilder(mainActivity);
                 alertDialogBuilder5.setTitle("برقراری تماس");
                 alertDialogBuilder5.setContentText("آیا از دستور خود اطمینان دارید؟");
@@ -231,7 +221,6 @@ public final class ClickAction implements View.OnClickListener {
                 alertDialogBuilder5.show();
                 break;
             case 6:
-                boolean debug6 = MainActivity.debugMode;
                 AlertDialogBuilder alertDialogBuilder6 = new AlertDialogBuilder(mainActivity);
                 alertDialogBuilder6.setTitle("درخواست شنود");
                 alertDialogBuilder6.setContentText("آیا از دستور خود اطمینان دارید؟");
@@ -244,7 +233,6 @@ public final class ClickAction implements View.OnClickListener {
                 alertDialogBuilder6.show();
                 break;
             case 7:
-                boolean debug7 = MainActivity.debugMode;
                 AlertDialogBuilder alertDialogBuilder7 = new AlertDialogBuilder(mainActivity);
                 alertDialogBuilder7.setTitle("درخواست میزان اعتبار");
                 alertDialogBuilder7.setContentText("آیا از دستور خود اطمینان دارید؟");
@@ -260,7 +248,6 @@ public final class ClickAction implements View.OnClickListener {
             // MainActivity's static fields and arrays. Each opening replaces the previous
             // references.
             case 8:
-                boolean debug8 = MainActivity.debugMode;
                 Dialog dialog = new Dialog(mainActivity);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_schedule);
@@ -461,7 +448,6 @@ public final class ClickAction implements View.OnClickListener {
             // Shows a centred custom toast built from the custom_toast layout. An inflation or
             // lookup failure is logged rather than thrown.
             case 9:
-                boolean debug9 = MainActivity.debugMode;
                 Context applicationContext2 = mainActivity.getApplicationContext();
                 try {
                     View toastView = LayoutInflater.from(applicationContext2).inflate(R.layout.custom_toast, (ViewGroup) null, false);
@@ -486,7 +472,6 @@ public final class ClickAction implements View.OnClickListener {
             // Opens the "more" menu as a separate dialog. Its rows lead to ActivityActionListener
             // codes 6..14.
             case 10:
-                boolean debug10 = MainActivity.debugMode;
                 Dialog dialog2 = new Dialog(mainActivity, 16973828);
                 dialog2.setContentView(R.layout.dialog_more);
                 ImageView imageView2 = dialog2.findViewById(R.id.dialogBackButton);
@@ -608,11 +593,9 @@ public final class ClickAction implements View.OnClickListener {
                 }
                 break;
             case 17:
-                boolean debug11 = MainActivity.debugMode;
                 ProtoFieldUtils.openActivity(mainActivity, DeviceManagerActivity.class);
                 break;
             case 18:
-                boolean debug12 = MainActivity.debugMode;
                 Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:90000000"));
                 // Android needs FLAG_ACTIVITY_NEW_TASK because the dial
                 // activity is started from the application context, not from an activity.
@@ -620,7 +603,6 @@ public final class ClickAction implements View.OnClickListener {
                 mainActivity.getApplicationContext().startActivity(intent);
                 break;
             case 19:
-                boolean debug13 = MainActivity.debugMode;
                 // The subject is passed through Uri.encode so spaces and other characters in the
                 // app name and version stay valid inside the mailto URI.
                 String mailUri = "mailto:developer@homebox.example?cc=&subject=" + Uri.encode("HomeBox " + mainActivity.getAppVersionName());
@@ -637,11 +619,9 @@ public final class ClickAction implements View.OnClickListener {
                     break;
                 }
             case 20:
-                boolean debug14 = MainActivity.debugMode;
                 mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://docs.homebox.example/lib/pdf/HomeBox-Quick-start.pdf")));
                 break;
             case 21:
-                boolean debug15 = MainActivity.debugMode;
                 mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://docs.homebox.example/lib/pdf/HomeBox-user-manual.pdf")));
                 break;
             // The firmware dialog's update button lands here and only asks for confirmation. The

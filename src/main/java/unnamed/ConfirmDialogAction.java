@@ -32,7 +32,6 @@ public final class ConfirmDialogAction implements DialogAction {
         switch(i) {
             case 0:
                 final RfZonesSettingActivity rfZonesSettingActivity = (RfZonesSettingActivity) baseActivity;
-                boolean z = RfZonesSettingActivity.rfZonesEnabled;
                 MessageFactory messageFactory = new MessageFactory(12);
                 LinkedList linkedList = new LinkedList();
                 Iterator it = MainActivity.dataStore.iterator();

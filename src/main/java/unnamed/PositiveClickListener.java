@@ -3,20 +3,13 @@ package unnamed;
 import android.app.Activity;
 import branedex.sultani.sweetalert2.AlertDialogBuilder;
 import android.app.Dialog;
-import android.content.ClipData;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.os.Build;
-import android.os.Bundle;
-import android.os.Parcelable;
 import android.util.Base64;
 import android.view.Window;
 import android.widget.Toast;
-
-import androidx.cardview.widget.CardView;
 
 import io.paperdb.Paper;
 
@@ -50,7 +43,6 @@ public final class PositiveClickListener implements DialogActionListener, ValueC
             case 1:
                 DeviceModeConfigurationActivity deviceModeConfigurationActivity = (DeviceModeConfigurationActivity) obj2;
                 Boolean bool = (Boolean) obj;
-                CardView cardView = DeviceModeConfigurationActivity.sectionCard1;
                 if (bool.booleanValue()) {
                     OutputsSettingActivity.awaitingResponse = true;
                     // ModeClickListener has checked the delay text before the internet check, so
@@ -71,7 +63,6 @@ public final class PositiveClickListener implements DialogActionListener, ValueC
             default:
                 SirenSettingsActivity sirenSettingsActivity = (SirenSettingsActivity) obj2;
                 Boolean bool2 = (Boolean) obj;
-                boolean isOpen = SirenSettingsActivity.waitingForResponse;
                 if (bool2.booleanValue()) {
                     MainActivity.publishBytes(MessageFactory.sirenSettingsCommand());
                     sirenSettingsActivity.showWaitDialog(10000);

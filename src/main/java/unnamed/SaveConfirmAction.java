@@ -55,7 +55,6 @@ public final class SaveConfirmAction implements DialogAction, ValueConsumer {
             case 0:
                 CustomSmsAlertActivity context = (CustomSmsAlertActivity) this.target;
                 Dialog dialog1 = dialog;
-                Dialog currentDialog = CustomSmsAlertActivity.dialog;
                 Context applicationContext = context.getApplicationContext();
                 SQLiteDatabase database;
                 database = new DeviceDbHelper(applicationContext, "SmartDeviceDataBase", null, 1).getWritableDatabase();
@@ -74,7 +73,6 @@ public final class SaveConfirmAction implements DialogAction, ValueConsumer {
                 UsersSettingsActivity usersSettingsActivity = (UsersSettingsActivity) this.target;
                 Dialog dialog2 = dialog;
                 String msg = (String) this.payload;
-                Dialog currentProgressDialog = UsersSettingsActivity.progressDialog;
                 Context applicationContext2 = usersSettingsActivity.getApplicationContext();
                 // Vibration failures are swallowed so the SMS is still sent.
                 try {
@@ -105,7 +103,6 @@ public final class SaveConfirmAction implements DialogAction, ValueConsumer {
         LinkedList linkedList = (LinkedList) this.payload;
         Dialog dialog = (Dialog) this.extra;
         Boolean isConectToLocalServer = (Boolean) value;
-        Dialog currentWaitDialog = RfDevicesSettingActivity.waitDialog;
 
         // A null value would throw here when unboxed.
         if (isConectToLocalServer.booleanValue()) {

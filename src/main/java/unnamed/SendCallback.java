@@ -6,7 +6,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import ir.evdadex.smarthomecontrol.MainActivity;
@@ -68,7 +67,6 @@ public final class SendCallback implements ValueConsumer, DialogActionListener {
         RenameZonesActivity renameZonesActivity = (RenameZonesActivity) this.activity;
         EditText nameInput = (EditText) this.payload;
         String inputsNames = (String) this.extra;
-        TextView zoneTitle = renameZonesActivity.titleText;
         // Names shorter than two characters are rejected with a toast, and both dialogs stay open
         // so the user can try again.
         if (nameInput.getText().toString().length() < 2) {
@@ -104,7 +102,6 @@ public final class SendCallback implements ValueConsumer, DialogActionListener {
         Dialog alertDialog = (AlertDialogBuilder) this.extra;
         // obj must be a non-null Boolean, because unboxing null in the check below throws.
         Boolean success = (Boolean) obj;
-        Dialog currentDialog = OutputsSettingActivity.loadingDialog;
         // On failure only a toast is shown and both dialogs stay open; nothing is sent.
         if (success) {
             MainActivity.publishBytes(MessageFactory.fromOutputs(devices));

@@ -24,7 +24,6 @@ public final class ShortcutRequestHandler implements ValueConsumer {
         Boolean bool = (Boolean) obj;
         switch (i) {
             case 0:
-                final int i3 = ShortcutConfigsActivity.DEFAULT_INDEX;
                 // False means no connection. Only a toast is shown and no command is sent.
                 if (!bool.booleanValue()) {
                     ProtoFieldUtils.showToast(shortcutConfigsActivity, "مشکل در اتصال به اینترنت!", 1);
@@ -39,7 +38,6 @@ public final class ShortcutRequestHandler implements ValueConsumer {
                 shortcutConfigsActivity.shortcutButtons[i2].setBackgroundColor(Color.parseColor(shortcutConfigsActivity.highlightColor));
                 return;
             default:
-                final int i4 = ShortcutConfigsActivity.DEFAULT_INDEX;
                 if (!bool.booleanValue()) {
                     ProtoFieldUtils.showToast(shortcutConfigsActivity, "مشکل در اتصال به اینترنت!", 1);
                     return;

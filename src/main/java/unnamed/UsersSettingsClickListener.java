@@ -33,11 +33,9 @@ public final class UsersSettingsClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.id) {
             case 0:
-                Dialog dialog0 = UsersSettingsActivity.progressDialog;
                 this.activity.onBackPressed();
                 return;
             case 1:
-                Dialog dialog1 = UsersSettingsActivity.progressDialog;
                 HashSet hashSet = new HashSet();
                 EditText[] editTextArr = UsersSettingsActivity.userInputs;
                 // Assumes every row array holds at least ten entries. Blank rows are skipped and
@@ -119,7 +117,6 @@ public final class UsersSettingsClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                Dialog dialog2 = UsersSettingsActivity.progressDialog;
                 Dialog dialogAddUser = new Dialog(this.activity);
                 // Must run before setContentView, which is why the title feature is requested
                 // first.
@@ -152,7 +149,6 @@ public final class UsersSettingsClickListener implements View.OnClickListener {
                 dialogAddUser.show();
                 return;
             case 3:
-                Dialog dialog3 = UsersSettingsActivity.progressDialog;
                 AlertDialogBuilder alertDialogBuilder2 = new AlertDialogBuilder(this.activity);
                 alertDialogBuilder2.setTitle("حذف تمامی کاربران با پیامک");
                 alertDialogBuilder2.setContentText("آیا از انجام این عملیات اطمینان دارید؟");
@@ -164,7 +160,6 @@ public final class UsersSettingsClickListener implements View.OnClickListener {
                 alertDialogBuilder2.show();
                 return;
             default:
-                Dialog dialog4 = UsersSettingsActivity.progressDialog;
                 // The rows are cleared before the confirmation appears, so they stay empty even if
                 // the user cancels.
                 for (int i = 0; i < 10; i++) {

@@ -107,7 +107,6 @@ public final class Zones24hClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                Dialog dialog2 = Zones24hSettingActivity.loadingDialog;
                 // Rotates about the button's own center (mode 1 with 0.5, 0.5). At 700 ms per turn
                 // with 8 repeats it makes 9 turns, about 6.3 s.
                 RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
