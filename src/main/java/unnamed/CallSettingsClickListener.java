@@ -75,7 +75,7 @@ public final class CallSettingsClickListener implements View.OnClickListener {
                 try {
                     Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
                     if (Build.VERSION.SDK_INT >= 26) {
-                        vibrator.vibrate(VibrationPattern.pattern());
+                        vibrator.vibrate(VibrationPattern.createEffect());
                     } else {
                         vibrator.vibrate(100L);
                     }

@@ -65,7 +65,7 @@ public final class ConfirmDialogAction implements DialogAction {
                         // API 26 and up take the pattern object; older versions get a plain 100 ms
                         // vibration.
                         if (Build.VERSION.SDK_INT >= 26) {
-                            vibrator.vibrate(VibrationPattern.getPattern());
+                            vibrator.vibrate(VibrationPattern.createEffect());
                         } else {
                             vibrator.vibrate(100);
                         }
@@ -94,7 +94,7 @@ public final class ConfirmDialogAction implements DialogAction {
                 try {
                     Vibrator vibrator2 = (Vibrator) applicationContext2.getSystemService(Context.VIBRATOR_SERVICE);
                     if (Build.VERSION.SDK_INT >= 26) {
-                        vibrator2.vibrate(VibrationPattern.getPattern());
+                        vibrator2.vibrate(VibrationPattern.createEffect());
                     } else {
                         vibrator2.vibrate(100);
                     }

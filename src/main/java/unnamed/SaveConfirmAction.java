@@ -80,7 +80,7 @@ public final class SaveConfirmAction implements DialogAction, ValueConsumer {
                     // API 26 and later take an effect object; older devices take a duration of 100
                     // ms.
                     if (Build.VERSION.SDK_INT >= 26) {
-                        vibrator.vibrate(VibrationPattern.oneShotEffect());
+                        vibrator.vibrate(VibrationPattern.createEffect());
                     } else {
                         vibrator.vibrate(100L);
                     }

@@ -350,7 +350,7 @@ public final class SirenSettingsClickListener implements android.view.View.OnCli
 
                 // & does not short-circuit, so tryAcquire() runs even when validation failed.
                 // Sending only proceeds when both are true.
-                if (flag & activity.tokenPool.tryAcquire()) {
+                if (flag & activity.tokenPool.isReady()) {
 
                     // With no checked rows, internet mode still sends a request without items. SMS
                     // mode sends nothing in that case.

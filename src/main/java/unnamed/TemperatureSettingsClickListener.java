@@ -58,7 +58,7 @@ public final class TemperatureSettingsClickListener implements View.OnClickListe
                 MessageFactory eventQueue = act.eventQueue;
                 EditorHelper smsBuilder = act.slotBuffer;
                 // When tokenPool is not available, the click does nothing.
-                if (act.tokenPool.isAvailable()) {
+                if (act.tokenPool.isReady()) {
                     MessageFactory urlBuilder =
                             new MessageFactory(12);
                     // With the alarm switch off, a range of (0, 0) is sent instead of the typed

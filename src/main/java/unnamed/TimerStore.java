@@ -23,13 +23,4 @@ public final class TimerStore {
         lastAccepted = now;
         return true;
     }
-
-    /** isReady under the names the siren and temperature screens use. */
-    public boolean tryAcquire() {
-        return isReady();
-    }
-
-    public boolean isAvailable() {
-        return isReady();
-    }
 }

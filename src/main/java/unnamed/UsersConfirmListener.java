@@ -32,7 +32,7 @@ public final class UsersConfirmListener implements DialogActionListener {
         try {
             Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
             if (Build.VERSION.SDK_INT >= 26) {
-                vibrator.vibrate(VibrationPattern.pattern());
+                vibrator.vibrate(VibrationPattern.createEffect());
             } else {
                 vibrator.vibrate(100L);
             }

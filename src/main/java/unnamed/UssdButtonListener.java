@@ -64,7 +64,7 @@ final public class UssdButtonListener implements View.OnClickListener {
                // API 26 and later take the pattern object; older releases get a fixed 100 ms
                // pulse.
                if (Build.VERSION.SDK_INT >= 26) {
-                  vibrator.vibrate(VibrationPattern.pattern());
+                  vibrator.vibrate(VibrationPattern.createEffect());
                } else {
                   vibrator.vibrate(100L);
                }
@@ -135,7 +135,7 @@ final public class UssdButtonListener implements View.OnClickListener {
             try {
                Vibrator vibrator = (Vibrator)context.getSystemService(Context.VIBRATOR_SERVICE);
                if (Build.VERSION.SDK_INT >= 26) {
-                  vibrator.vibrate(VibrationPattern.pattern());
+                  vibrator.vibrate(VibrationPattern.createEffect());
                } else {
                   vibrator.vibrate(100L);
                }

@@ -15,16 +15,4 @@ public final class VibrationPattern {
     public static VibrationEffect createEffect() {
         return VibrationEffect.createOneShot(DURATION_MILLIS, VibrationEffect.DEFAULT_AMPLITUDE);
     }
-
-    public static VibrationEffect oneShotEffect() {
-        return createEffect();
-    }
-
-    public static VibrationEffect getPattern() {
-        return createEffect();
-    }
-
-    public static VibrationEffect pattern() {
-        return createEffect();
-    }
 }
